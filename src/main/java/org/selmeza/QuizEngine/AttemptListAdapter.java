@@ -1,0 +1,92 @@
+package org.selmeza.QuizEngine;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class AttemptListAdapter extends BaseAdapter {
+	
+	private LayoutInflater inflater;
+	private Context context;
+	private List attempts;
+	private Typeface font;
+	
+	public AttemptListAdapter(Context c, List records) {
+		context = c;
+		attempts = records;
+		inflater = LayoutInflater.from(context);
+		font = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
+	}
+
+	@Override
+	public int getCount() {
+		return attempts.size();
+	}
+
+	@Override
+	public Object getItem(int index) {
+		return attempts.get(index);
+	}
+
+	@Override
+	public long getItemId(int index) {
+		return index;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ChapterViewHolder grid;
+		
+		
+		if (convertView != null) {
+			grid = (ChapterViewHolder) convertView.getTag();
+		} else {
+			convertView = inflater.inflate(LayoutRes.attempt_cell, parent, false);
+			grid = new ChapterViewHolder();
+			grid.container = (RelativeLayout) convertView.findViewById(IdRes.attemptsHeader);
+			grid.title = (TextView) convertView.findViewById(IdRes.attemptsHeaderTitle);
+			grid.subtitle = (TextView) convertView.findViewById(IdRes.attemptIndex);
+			grid.countText = (TextView) convertView.findViewById(IdRes.attemptsScore);
+			grid.progressText = (TextView) convertView.findViewById(IdRes.attemptsTimeTaken);
+			grid.keyText = (TextView) convertView.findViewById(IdRes.attemptsTotalQuestions);
+			convertView.setTag(grid);
+		}
+		
+		ScoreRecord item = (ScoreRecord) getItem(position);
+		
+		if (item.active) {
+			grid.container.setVisibility(View.VISIBLE);
+			grid.title.setTypeface(font);
+			grid.title.setText(item.label);
+		} else {
+			grid.container.setVisibility(View.GONE);
+		}
+		
+		grid.subtitle.setTypeface(font);
+		grid.subtitle.setText(String.valueOf(item.incorrectCount));
+		
+		grid.countText.setTypeface(font);
+		grid.countText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_Score),item.revealedCount));
+		
+		grid.progressText.setTypeface(font);
+		grid.progressText.setText(String.format("%s %02d:%02d",context.getString(StringRes.AVC_String_TimeTaken),item.skippedCount,item.resetCount));
+		
+		grid.keyText.setTypeface(font);
+		grid.keyText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_TotalQuestions),item.universalCount));
+		
+		return convertView;
+	}
+	
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+
+}

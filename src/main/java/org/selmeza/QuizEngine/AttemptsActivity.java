@@ -1,0 +1,213 @@
+package org.selmeza.QuizEngine;
+
+import android.app.ListActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists past attempts from SharedState.questionIds. Tapping one rebuilds that quiz result and
+ * opens ResultActivity.
+ */
+public class AttemptsActivity extends ListActivity {
+
+  private Context context = this;
+  private AdView adView;
+
+  private AttemptListAdapter adapter;
+  private List <ScoreRecord> attempts;
+
+  //***********************************************************************************
+  @Override
+  public void onBackPressed() {
+    // Clears the shared list before leaving this screen.
+    SharedState.questionIds = null;
+    super.onBackPressed();
+  }
+
+  //***********************************************************************************
+  @SuppressWarnings("deprecation")
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // The theme has to be set before super.onCreate to take effect.
+    if(SharedState.isPhone) setTheme(R.style.Fullscreen);
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.attempt_history_layout);
+    // On phones the main layout fills its parent. The cast assumes that parent is a FrameLayout.
+    if(SharedState.isPhone) {
+      LinearLayout layout = (LinearLayout) findViewById(R.id.AVC_MainLayout);
+      FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout.getLayoutParams();
+      params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+      params.height = FrameLayout.LayoutParams.MATCH_PARENT;
+      layout.setLayoutParams(params);
+    }
+    // adView exists only when the full version is not bought. onPause, onResume and onDestroy test
+    // the same flag, so if it changes while this screen is alive they would reach a null adView.
+    if(!SharedState.fullVersionPurchased) {
+      // Google's Advertisement ...
+      adView = new AdView(context);
+      adView.setAdUnitId(context.getString(R.string.AdUnitId));
+      adView.setAdSize(AdSize.FULL_BANNER);
+      adView.setAdListener(new AdEventListener(context));
+      RelativeLayout layout = (RelativeLayout) findViewById(R.id.AVC_AdContainer);
+      layout.addView(adView);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
+    }
+
+    // The adapter and onListItemClick share this list, so list positions index it directly.
+    attempts = SharedState.questionIds;
+
+    final Typeface colabLightFont = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
+    // Set the Title of the Activity
+    TextView titleTextView = (TextView) findViewById(R.id.AVC_ViewTitle);
+    titleTextView.setTypeface(colabLightFont);
+    titleTextView.setText(R.string.AVC_String_ViewTitle);
+
+    adapter = new AttemptListAdapter(context, attempts);
+    setListAdapter(adapter);
+  }
+
+  //***********************************************************************************
+  @Override
+  protected void onDestroy() {
+    if(!SharedState.fullVersionPurchased) adView.destroy();
+    super.onDestroy();
+  }
+
+  //***********************************************************************************
+  @Override
+  protected void onListItemClick(ListView l, View v, int position, long id) {
+    super.onListItemClick(l, v, position, id);
+    // attempt.attempts is the key passed to loadAttempt.
+    ScoreRecord attempt = (ScoreRecord) attempts.get(position);
+    ResultsDbHelper dbHelper = new ResultsDbHelper(context);
+    dbHelper.open();
+    ResultRecord attemptRecord = dbHelper.loadAttempt(attempt.attempts);
+    dbHelper.close();
+
+    List <Integer> questionIds = new ArrayList <Integer> ();
+    // Ids are comma-separated and may be wrapped in angle brackets. For example, "<3>,<7>" gives
+    // [3, 7]. An empty string gives an empty list, and any non-numeric entry throws
+    // NumberFormatException.
+    if(attemptRecord.questionIds.length() > 0) {
+      String[] numbers = attemptRecord.questionIds.split(",");
+      for(String number : numbers)
+        questionIds.add(Integer.valueOf(number.replace("<", "").replace(">", "")));
+    }
+
+    List <Integer> correctAnswerIds = new ArrayList <Integer> ();
+    if(attemptRecord.correctIds.length() > 0) {
+      String[] numbers = attemptRecord.correctIds.split(",");
+      for(String number : numbers)
+        correctAnswerIds.add(Integer.valueOf(number.replace("<", "").replace(">", "")));
+    }
+
+    List <Integer> incorrectAnswerIds = new ArrayList <Integer> ();
+    if(attemptRecord.incorrectIds.length() > 0) {
+      String[] numbers = attemptRecord.incorrectIds.split(",");
+      for(String number : numbers)
+        incorrectAnswerIds.add(Integer.valueOf(number.replace("<", "").replace(">", "")));
+    }
+
+    List <Integer> revealedIds = new ArrayList <Integer> ();
+    if(attemptRecord.revealedIds.length() > 0) {
+      String[] numbers = attemptRecord.revealedIds.split(",");
+      for(String number : numbers)
+        revealedIds.add(Integer.valueOf(number.replace("<", "").replace(">", "")));
+    }
+
+    List <Integer> skippedIds = new ArrayList <Integer> ();
+    if(attemptRecord.skippedIds.length() > 0) {
+      String[] numbers = attemptRecord.skippedIds.split(",");
+      for(String number : numbers)
+        skippedIds.add(Integer.valueOf(number.replace("<", "").replace(">", "")));
+    }
+
+    // Times and selected indexes have no brackets and are parsed as they are.
+    List <Double> timeSpentIds = new ArrayList <Double> ();
+    if(attemptRecord.timesTaken.length() > 0) {
+      String[] numbers = attemptRecord.timesTaken.split(",");
+      for(String number : numbers)
+        timeSpentIds.add(Double.valueOf(number));
+    }
+
+    List <Integer> selectedOptionIds = new ArrayList <Integer> ();
+    if(attemptRecord.selectedIndexes.length() > 0) {
+      String[] numbers = attemptRecord.selectedIndexes.split(",");
+      for(String number : numbers)
+        selectedOptionIds.add(Integer.valueOf(number));
+    }
+
+    // Get the details from the Quiz and its questions ...
+    QuizDatabase quizDatabase = new QuizDatabase(context);
+    quizDatabase.openDatabase();
+    List <QuestionData> questions = quizDatabase.loadQuestions(questionIds);
+    CategoryItem quiz = quizDatabase.loadQuiz(attemptRecord.quizId);
+    quizDatabase.close();
+
+    // The stored name and subtitle replace the values loaded with the quiz.
+    quiz.name = attemptRecord.name;
+    quiz.subtitle = attemptRecord.subtitle;
+
+    int index = 0;
+    // Status precedence is revealed, skipped, incorrect, then correct. A question in none of the
+    // lists keeps its previous status.
+    for(QuestionData question : questions) {
+      if(revealedIds.contains(question.index)) question.status = AnswerStatus.REVEALED;
+      else if(skippedIds.contains(question.index)) question.status = AnswerStatus.SKIPPED;
+      else if(incorrectAnswerIds.contains(question.index)) question.status = AnswerStatus.INCORRECT;
+      else if(correctAnswerIds.contains(question.index)) question.status = AnswerStatus.CORRECT;
+
+      // Only answered questions mark their chosen option. selectedOptionIds and timeSpentIds are
+      // read by each question's position in the loaded list, so they must follow the same order
+      // loadQuestions returns. A shorter list throws IndexOutOfBoundsException.
+      if((question.status != AnswerStatus.REVEALED) && (question.status != AnswerStatus.SKIPPED)) {
+        question.answered = true;
+        question.options.get(selectedOptionIds.get(index)).completed = true;
+      }
+      question.timeSpent = timeSpentIds.get(index);
+      index++;
+    }
+    quiz.number = attempt.correctCount;
+    quiz.questions = questionIds;
+
+    // Launch the Result screen ...
+    Intent activity = new Intent(context, ResultActivity.class);
+    // State for the next screen is passed through SharedState and set before it starts.
+    SharedState.currentQuiz = quiz;
+    SharedState.results = questions;
+    SharedState.categoryName = quiz.title;
+    SharedState.sharedUrl = attemptRecord.sharedUrl;
+    SharedState.saveToDatabase = true;
+    startActivity(activity);
+  }
+
+  //***********************************************************************************
+  @Override
+  protected void onPause() {
+    if(!SharedState.fullVersionPurchased) adView.pause();
+    super.onPause();
+  }
+
+  //***********************************************************************************
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if(!SharedState.fullVersionPurchased) adView.resume();
+  }
+}

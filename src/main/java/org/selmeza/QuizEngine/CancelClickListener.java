@@ -1,0 +1,19 @@
+package org.selmeza.QuizEngine;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles "No" in the reset dialog by closing it without changing any data.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final ResetClickListener2 resetHandler;
+
+    CancelClickListener(final ResetClickListener2 resetHandler) {
+        this.resetHandler = resetHandler;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int id) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,8 @@
+package org.selmeza.QuizEngine;
+
+public interface ConnectionListener {
+
+	public void onConnected();
+	
+	public void onDisconnected();
+}

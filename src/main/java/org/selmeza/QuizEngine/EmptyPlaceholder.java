@@ -1,0 +1,7 @@
+package org.selmeza.QuizEngine;
+
+/**
+ * Holds no members.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,37 @@
+package org.selmeza.QuizEngine;
+
+import java.util.List;
+
+/**
+ * A list entry. getView reads subtitleText and lessonKey without null checks.
+ */
+class Lesson {
+
+    int key;
+
+    int number;
+
+    String name;
+
+    String subtitle;
+
+    Boolean unlocked;
+
+    Boolean accessible;
+
+    int progress;
+
+    int questionCount;
+
+    String title;
+
+    String type;
+
+    String dateKey;
+
+    String subtitleText;
+
+    String lessonKey;
+
+    List questions;
+}

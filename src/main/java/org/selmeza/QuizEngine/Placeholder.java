@@ -1,0 +1,8 @@
+package org.selmeza.QuizEngine;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder 
+{    
+}

@@ -1,0 +1,130 @@
+package org.selmeza.QuizEngine;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultGridAdapter extends BaseAdapter {
+	
+	private LayoutInflater inflater;
+	private Context context;
+	private List results;
+	private Typeface font;
+	
+	public ResultGridAdapter(Context c, List records, int position) {
+		context = c;
+		inflater = LayoutInflater.from(context);
+		results = records;
+		font = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
+	}
+
+	@Override
+	public int getCount() {
+		return results.size();
+	}
+
+	// Returns the last completed option of the question, or an empty record if none is completed.
+	@Override
+	public Object getItem(int index) {
+		QuestionData item = (QuestionData)results.get(index);
+		FlagRecord selected = new FlagRecord();
+			
+		for (FlagRecord each: (ArrayList<FlagRecord>) item.options) {
+			if (each.completed)
+				selected = each;
+		}
+			
+		return selected;
+	}
+
+	@Override
+	public long getItemId(int index) {
+		return index;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ItemViewHolder grid;
+		
+		if (convertView != null) {
+			grid = (ItemViewHolder) convertView.getTag();
+		} else {
+			convertView = inflater.inflate(LayoutRes.result_tile, null);
+			grid = new ItemViewHolder();
+			grid.titleView = (TextView) convertView.findViewById(IdRes.resultTimeTaken);
+			grid.iconView = (ImageView) convertView.findViewById(IdRes.resultCheckMark);
+			grid.subtitleView = (TextView) convertView.findViewById(IdRes.resultQuestionNumber);
+			convertView.setTag(grid);
+		}
+		
+		grid.titleView.setTypeface(font);
+		grid.subtitleView.setTypeface(font);
+		
+		QuestionData result = (QuestionData)results.get(position);
+		grid.titleView.setText(String.format("%.2fs", result.timeSpent));
+		grid.subtitleView.setText(String.format("%02d",position + 1));
+		
+		switch (result.status) {
+
+			case CORRECT:
+				grid.iconView.setImageResource(DrawableRes.correct_checkmark);
+				break;
+			case INCORRECT:
+				grid.iconView.setImageResource(DrawableRes.wrong_checkmark);
+				break;
+			case REVEALED:
+				grid.iconView.setImageResource(DrawableRes.revealed_checkmark);
+				break;
+			case SKIPPED:
+				grid.iconView.setImageResource(DrawableRes.skipped_checkmark);
+				break;
+			default:
+				grid.iconView.setImageResource(DrawableRes.skipped_checkmark);
+
+		}
+		
+		// Alternating tile colors; with four columns the pattern shifts every row to form a checkerboard.
+		GridView gv = (GridView)parent;
+		int columns = gv.getNumColumns();
+		int row = position/columns;
+		
+		if (columns == 4) {
+				
+			if (row %  2 == 0) {
+				
+				if (position % 2 == 0)
+					convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileLight));
+				else
+					convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileStrong));
+				
+			} else {
+				
+				if (position % 2 == 0)
+					convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileStrong));
+				else
+					convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileLight));
+				
+			}
+			
+		} else {
+			
+			if (position % 2 == 0)
+				convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileLight));
+			else
+				convertView.setBackgroundColor(context.getResources().getColor(ColorResources.RVC_ResultTileStrong));
+			
+		}
+		
+		return convertView;
+	}
+	
+}

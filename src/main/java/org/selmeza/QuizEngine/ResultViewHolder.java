@@ -1,0 +1,22 @@
+package org.selmeza.QuizEngine;
+
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached views for a result row.
+ */
+class ResultViewHolder {
+
+    TextView title;
+
+    WebView content;
+
+    TextView label;
+
+    TextView detail;
+
+    ImageView icon;
+    ImageView badge;
+}

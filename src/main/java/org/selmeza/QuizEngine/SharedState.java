@@ -1,0 +1,26 @@
+package org.selmeza.QuizEngine;
+
+import java.util.List;
+
+/**
+ * Process-wide mutable state shared between activities; all access is through static fields.
+ */
+public class SharedState {
+	public static boolean isPhone;
+	public static String licenseKey;
+	public static Lesson currentQuiz;
+	public static String categoryName;
+	/**
+	 * Starts as an empty string, so a share can be tested by length without a null check.
+	 */
+	public static String sharedUrl = "";
+	public static List results;
+	public static int resultCount;
+	public static int questionIndex;
+	public static List questionIds;
+	public static boolean fullVersionPurchased = false;
+	public static String lastQuizLabel;
+	public static boolean saveToDatabase = false;
+	public static boolean debugMode = false;
+	public static List selectedAnswers;
+}

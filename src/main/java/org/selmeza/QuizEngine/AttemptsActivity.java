@@ -93,11 +93,11 @@ public class AttemptsActivity extends ListActivity {
   @Override
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
-    // attempt.attempts is the key passed to loadAttempt.
+    // attempt.attempts is the key passed to getResultById.
     ScoreRecord attempt = (ScoreRecord) attempts.get(position);
     ResultsDbHelper dbHelper = new ResultsDbHelper(context);
-    dbHelper.open();
-    ResultRecord attemptRecord = dbHelper.loadAttempt(attempt.attempts);
+    dbHelper.openDatabase();
+    ResultRecord attemptRecord = dbHelper.getResultById(attempt.attempts);
     dbHelper.close();
 
     List <Integer> questionIds = new ArrayList <Integer> ();
@@ -156,32 +156,30 @@ public class AttemptsActivity extends ListActivity {
     // Get the details from the Quiz and its questions ...
     QuizDatabase quizDatabase = new QuizDatabase(context);
     quizDatabase.openDatabase();
-    List <QuestionData> questions = quizDatabase.loadQuestions(questionIds);
-    CategoryItem quiz = quizDatabase.loadQuiz(attemptRecord.quizId);
+    List <Question> questions = quizDatabase.loadQuestions(questionIds);
+    Lesson quiz = quizDatabase.loadQuiz(attemptRecord.quizId);
     quizDatabase.close();
 
     // The stored name and subtitle replace the values loaded with the quiz.
     quiz.name = attemptRecord.name;
     quiz.subtitle = attemptRecord.subtitle;
 
-    int index = 0;
     // Status precedence is revealed, skipped, incorrect, then correct. A question in none of the
     // lists keeps its previous status.
-    for(QuestionData question : questions) {
-      if(revealedIds.contains(question.index)) question.status = AnswerStatus.REVEALED;
-      else if(skippedIds.contains(question.index)) question.status = AnswerStatus.SKIPPED;
-      else if(incorrectAnswerIds.contains(question.index)) question.status = AnswerStatus.INCORRECT;
-      else if(correctAnswerIds.contains(question.index)) question.status = AnswerStatus.CORRECT;
+    for(Question question : questions) {
+      if(revealedIds.contains(question.index)) question.status = QuestionState.REVEALED;
+      else if(skippedIds.contains(question.index)) question.status = QuestionState.SKIPPED;
+      else if(incorrectAnswerIds.contains(question.index)) question.status = QuestionState.INCORRECT;
+      else if(correctAnswerIds.contains(question.index)) question.status = QuestionState.CORRECT;
 
-      // Only answered questions mark their chosen option. selectedOptionIds and timeSpentIds are
-      // read by each question's position in the loaded list, so they must follow the same order
-      // loadQuestions returns. A shorter list throws IndexOutOfBoundsException.
-      if((question.status != AnswerStatus.REVEALED) && (question.status != AnswerStatus.SKIPPED)) {
+      // Only answered questions mark their chosen option. selectedOptionIds and timeSpentIds follow
+      // the saved question order, so each question reads them at its position in questionIds.
+      int index = questionIds.indexOf(question.index);
+      if((question.status != QuestionState.REVEALED) && (question.status != QuestionState.SKIPPED)) {
         question.answered = true;
         question.options.get(selectedOptionIds.get(index)).completed = true;
       }
       question.timeSpent = timeSpentIds.get(index);
-      index++;
     }
     quiz.number = attempt.correctCount;
     quiz.questions = questionIds;

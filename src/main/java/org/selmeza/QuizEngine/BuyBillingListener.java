@@ -15,10 +15,10 @@ class BuyBillingListener implements com.b.a.a.a.e {
 	
 	@Override
 	public void a() {
-		for (final String productId : activity.billingHelper.e()) {
+		for (final String productId : activity.billingProcessor.e()) {
 			Log.d("Sample Tutor", "Owned Managed Product: " + productId);
 		}
-		for (final String productId : activity.billingHelper.f()) {
+		for (final String productId : activity.billingProcessor.f()) {
 			Log.d("Sample Tutor", "Owned Subscription: " + productId);
 		}		
 	}
@@ -31,7 +31,7 @@ class BuyBillingListener implements com.b.a.a.a.e {
 	@Override
 	public void a(String productId, com.b.a.a.a.i details) {
 		// Fires for every purchase this listener receives. The product id is not checked.
-		activity.onPurchaseCompleted();
+		activity.grantFullVersion();
 	}
 
 	@Override
@@ -39,6 +39,6 @@ class BuyBillingListener implements com.b.a.a.a.e {
 		// Set the flag before notifying, so that onBillingReady already sees billing as
 		// initialized.
 		activity.billingInitialized = true;
-		activity.onBillingReady();
+		activity.refreshPrice();
 	}
 }

@@ -32,6 +32,7 @@ public class BuyFullVersion extends Activity {
   // In-App Billing fields ...
   com.b.a.a.a.c billingProcessor;
   boolean purchased = false;
+  boolean billingInitialized = false;
 
   //***********************************************************************************
   final void refreshPrice() {

@@ -58,8 +58,8 @@ public class CategoryActivity extends ListActivity {
     LinearLayout graphContainer;
     AdView adView;
 
-    CategoryItem selectedQuiz;
-    private ArrayList<CategoryItem> categories;
+    Lesson selectedQuiz;
+    private ArrayList<Lesson> categories;
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -322,7 +322,7 @@ public class CategoryActivity extends ListActivity {
         RelativeLayout item = (RelativeLayout) v.getParent().getParent().getParent();
         int pos = getListView().getPositionForView(item);
 
-        CategoryItem quiz = categories.get(pos);
+        Lesson quiz = categories.get(pos);
         String lessonFile = quiz.lessonKey;
         int quizNum = quiz.progress;
 
@@ -403,6 +403,7 @@ public class CategoryActivity extends ListActivity {
         SharedState.results = quiz;
         SharedState.resultCount = seconds;
         SharedState.saveToDatabase = false;
+        SharedState.sharedUrl = "";
 
         startActivity(intent);
         if (!SharedState.fullVersionPurchased) {

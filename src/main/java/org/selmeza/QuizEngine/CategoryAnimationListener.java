@@ -29,9 +29,9 @@ class CategoryAnimationListener implements Animation.AnimationListener {
         } else {
             activity.quizTitleView.setText(activity.selectedQuiz.type);
         }
-        activity.questionSlider.setMax(activity.quizLength);
+        activity.questionSlider.setMax(activity.maxQuestions);
         // The slider starts at half the quiz length. With a length of 21 it starts at 10.
-        activity.questionSlider.setProgress(activity.quizLength / 2);
+        activity.questionSlider.setProgress(activity.maxQuestions / 2);
 
         // Clear the container first so that re-adding the shared chart view does not fail because
         // it already has a parent.

@@ -19,7 +19,7 @@ class CategoryProgressListener implements SeekBar.OnSeekBarChangeListener {
 
         // Label reads as the string resource, then chosen count/quiz length, for example "...
         // 5/20".
-        activity.chooseLabel.setText(String.format("%s %d/%d", activity.context.getString(StringRes.SQVC_String_ChooseLabelText), progress, activity.quizLength));
+        activity.chooseLabel.setText(String.format("%s %d/%d", activity.context.getString(StringRes.SQVC_String_ChooseLabelText), progress, activity.maxQuestions));
         activity.questionCount = progress;
     }
 

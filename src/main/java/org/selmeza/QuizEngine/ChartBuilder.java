@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.achartengine.a_2;
-import org.achartengine.b_2;
+import org.achartengine.GraphicalView;
 
 /**
  * Builds the results line chart with four series: correct, incorrect, revealed and skipped.
@@ -21,7 +21,7 @@ public class ChartBuilder {
 		return dataset;
 	}
 
-	public b_2 buildChart(Context context) {
+	public GraphicalView buildChart(Context context) {
 		final String[] titles = new String[] { context.getString(StringRes.SQVC_String_GraphCorrectLegend), context.getString(StringRes.SQVC_String_GraphIncorrectLegend), context.getString(StringRes.SQVC_String_GraphRevealedLegend), context.getString(StringRes.SQVC_String_GraphSkippedLegend) };
 		final List xValues = new ArrayList();
 		// Every series shares one x array of 0..n-1 indices.

@@ -33,5 +33,5 @@ class Lesson {
 
     String lessonKey;
 
-    List questions;
+    List<Integer> questions;
 }

@@ -39,7 +39,7 @@ public class PhoneDetailsActivity extends Activity {
     private LinearLayout graphContainer;
     private ImageButton historyButton;    
 
-    private CategoryItem quiz;
+    private Lesson quiz;
     private String quizName;
 
     private SharedPreferences prefs;
@@ -61,7 +61,7 @@ public class PhoneDetailsActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutRes.phone_detail_layout);
-        prefs = getPreferences(MODE_PRIVATE);
+        prefs = getSharedPreferences(PhoneMasterActivity.class.getSimpleName(), MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Load custom fonts
@@ -221,6 +221,7 @@ public class PhoneDetailsActivity extends Activity {
         SharedState.results = quizData;
         SharedState.resultCount = seconds;
         SharedState.saveToDatabase = false;
+        SharedState.sharedUrl = "";
 
         startActivity(intent);
         finish();

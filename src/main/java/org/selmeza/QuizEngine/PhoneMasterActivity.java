@@ -37,11 +37,11 @@ public class PhoneMasterActivity extends ListActivity
 	private long 			selectedId 			= 0;
 	
 	private	ArrayList	items;
-	private CategoryItem selectedLesson;
+	private Lesson selectedLesson;
 
 	SharedPreferences 			prefs;
 	SharedPreferences.Editor 	prefsEditor;
-	LessonListAdapter2			adapter;
+	CategoryAdapter			adapter;
 	  
 	public void saveValidLicense() {
 
@@ -127,7 +127,7 @@ public class PhoneMasterActivity extends ListActivity
 		rdb.close();
 		
 		/* Import the data into the custom view adapter */
-		adapter	= new LessonListAdapter2(this, items);
+		adapter	= new CategoryAdapter(this, items);
 		
 		this.setListAdapter(adapter);
 		
@@ -139,7 +139,7 @@ public class PhoneMasterActivity extends ListActivity
 		super.onListItemClick(parent, v, position, id);
 		this.selectedPosition	= position;
 		this.selectedId			= id;
-		this.selectedLesson		= (CategoryItem)items.get(position);
+		this.selectedLesson		= (Lesson)items.get(position);
 		String title			= this.selectedLesson.title;
 		
 		if(!SharedState.fullVersionPurchased && !this.selectedLesson.unlocked &&  !this.selectedLesson.accessible)
@@ -250,7 +250,7 @@ public class PhoneMasterActivity extends ListActivity
 		
 		RelativeLayout l		= (RelativeLayout) v.getParent().getParent().getParent();
 		int position			= getListView().getPositionForView(l);
-		CategoryItem ci			= (CategoryItem) items.get(position);
+		Lesson ci			= (Lesson) items.get(position);
 		String lessonKey		= ci.lessonKey;
 		int progress			= ci.progress;
 	

@@ -11,6 +11,10 @@ class Question {
 
     int index;
 
+    int categoryId;
+
+    int quizId;
+
     String image;
 
     String text;
@@ -21,7 +25,7 @@ class Question {
 
     String hint;
 
-    ArrayList options;
+    ArrayList<FlagRecord> options;
 
     String answer;
 

@@ -101,7 +101,7 @@ public class QuestionAdapter extends BaseAdapter
 		if(position == 0)
 			return quiz.text;
 		
-		Answer option = (Answer) quiz.options.get(position - 1);	
+		FlagRecord option = (FlagRecord) quiz.options.get(position - 1);	
 		return option.title;
 	}
 
@@ -325,7 +325,7 @@ public class QuestionAdapter extends BaseAdapter
 				convertView.setTag(holder);
 			}
 			
-			Answer option = (Answer) quiz.options.get(position - 1);	
+			FlagRecord option = (FlagRecord) quiz.options.get(position - 1);	
 			holder.title.setTypeface(typeface);
 			
 			if(useWebView)

@@ -29,11 +29,11 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 	private static boolean useWebView;
 	private boolean hasExplanation;
 	private Typeface typeface;
-	private QuestionData quiz;
+	private Question quiz;
 	private int position;
 	private int headerCount;
 	
-	public QuestionHistoryAdapter(Context applicationContext, QuestionData questionData, int questionPosition) {
+	public QuestionHistoryAdapter(Context applicationContext, Question questionData, int questionPosition) {
 		
 		context = applicationContext;
 		quiz = questionData;

@@ -66,11 +66,11 @@ public class QuizActivity extends ListActivity
 	private Boolean explainShown 	= false;
 	private Runnable uiUpdater;
 
-	private QuestionData question;
+	private Question question;
 	
 	private int questionIndex 		= 0;
 	private String lessonName;
-	private CategoryItem lesson;
+	private Lesson lesson;
 	
 
 
@@ -181,8 +181,8 @@ public class QuizActivity extends ListActivity
     
 	public void nextQuestion(View v) 
 	{
-		if(!question.answered && question.status != AnswerStatus.REVEALED)
-			question.status		= AnswerStatus.SKIPPED;
+		if(!question.answered && question.status != QuestionState.REVEALED)
+			question.status		= QuestionState.SKIPPED;
 		
 		hideExplanation();
 		question.timeSpent	= (timeLimit - timeLeft) / (double) ticksPerSecond;
@@ -191,7 +191,7 @@ public class QuizActivity extends ListActivity
 		if(questionIndex < questions.size())
 		{
 			timeLeft		= timeLimit;
-			question 		= (QuestionData)questions.get(questionIndex);
+			question 		= (Question)questions.get(questionIndex);
 			adapter 		= new QuestionAdapter(this, question, questionIndex);
 			
 			setListAdapter(adapter);
@@ -301,7 +301,7 @@ public class QuizActivity extends ListActivity
 
 		explainButton							= (Button) findViewById(IdRes.explainButton);
 
-		question								= (QuestionData) questions.get(questionIndex);
+		question								= (Question) questions.get(questionIndex);
 		adapter									= new QuestionAdapter(this, question, questionIndex);
 
 		setListAdapter(adapter);
@@ -359,7 +359,7 @@ public class QuizActivity extends ListActivity
 		if(question.answered)
 		{
 			question.answered 	= false;
-			question.status 	= AnswerStatus.RESET;
+			question.status 	= QuestionState.RESET;
 			
 			for(int i = 0; i < question.options.size(); i++)
 			{
@@ -368,13 +368,13 @@ public class QuizActivity extends ListActivity
 			}
 		}
 		
-		if(question.status != AnswerStatus.REVEALED)
+		if(question.status != QuestionState.REVEALED)
 		{
 			question.answered 	= true;
 			
 			((FlagRecord) question.options.get(position - 1)).completed = true;
 			
-			question.status		= ((FlagRecord) question.options.get(position - 1)).locked? AnswerStatus.CORRECT: AnswerStatus.INCORRECT;
+			question.status		= ((FlagRecord) question.options.get(position - 1)).locked? QuestionState.CORRECT: QuestionState.INCORRECT;
 		}
 				
 		nextQuestion(v);
@@ -422,7 +422,7 @@ public class QuizActivity extends ListActivity
 		if(questionIndex >= 0)
 		{
 			timeLeft		= timeLimit;
-			question 		= (QuestionData)questions.get(questionIndex);
+			question 		= (Question)questions.get(questionIndex);
 			adapter 		= new QuestionAdapter(this, question, questionIndex);
 			
 			setListAdapter(adapter);
@@ -441,7 +441,7 @@ public class QuizActivity extends ListActivity
     
 	public void showAnswer(View v)
 	{
-		((QuestionData) questions.get(questionIndex)).status = AnswerStatus.REVEALED;
+		((Question) questions.get(questionIndex)).status = QuestionState.REVEALED;
 		question.answered										= false;
 		for(int i = 0; i < question.options.size(); i++)
 		{

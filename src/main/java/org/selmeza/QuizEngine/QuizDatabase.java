@@ -37,7 +37,6 @@ public class QuizDatabase extends SQLiteOpenHelper
 	private static String keyMapExplanation;
 	private static String keyMapOther;
 	private static String keyMapIndex;
-	private static String dataDirPrefix = "/data/data/";
 	private static String databasesDir = "/databases/";
 	private static String databaseFileName = "QuizDb.sqlite";
     private String databasePath = "";
@@ -75,9 +74,8 @@ public class QuizDatabase extends SQLiteOpenHelper
 		// bookkeeping.
 		super(context, databaseFileName, null, 1);  // 1 is the database version
 		appContext = context;		
-		// The file is written straight into the app's databases folder built from the package
-		// name.
-		databasePath = dataDirPrefix + appContext.getPackageName() + databasesDir;
+		// The file is written straight into the databases folder of the app's data folder.
+		databasePath = appContext.getApplicationInfo().dataDir + databasesDir;
     }
 
   /**
@@ -181,9 +179,9 @@ public class QuizDatabase extends SQLiteOpenHelper
 			while(!cursorInner.isAfterLast())
 			{
 				Lesson lesson = new Lesson();
-				List questionIds = new ArrayList();
-			    lesson.index = index;
-			    lesson.id = cursorInner.getInt(0);
+				List<Integer> questionIds = new ArrayList<Integer>();
+			    lesson.number = index;
+			    lesson.key = cursorInner.getInt(0);
 			    String type = cursorInner.getString(1);
 			    if(type.equalsIgnoreCase("Final Exam Quiz"))
 			    {
@@ -193,20 +191,20 @@ public class QuizDatabase extends SQLiteOpenHelper
 			    {
 			    	type = appContext.getString(StringRes.ChapterExam);
 			    }
-				lesson.title = type;
-				lesson.categoryId = cursorInner.getInt(2);
-				lesson.categoryName = groupTitle.equalsIgnoreCase("Final Exam") ? appContext.getString(StringRes.FinalExam) : groupTitle;
-				lesson.categorySubtitle = groupSubTitle;
+				lesson.type = type;
+				lesson.progress = cursorInner.getInt(2);
+				lesson.title = groupTitle.equalsIgnoreCase("Final Exam") ? appContext.getString(StringRes.FinalExam) : groupTitle;
+				lesson.subtitleText = groupSubTitle;
 				lesson.lessonKey = lessonKey;
-				lesson.enabled = enabled;
+				lesson.unlocked = enabled;
 				// After the first lesson of a category, enabled stays false for the rest of it.
 				if(enabled)
 				{
 					enabled = false;
 				}
 				
-				lesson.quizNumber = cursorInner.getInt(3);
-				lesson.quizDetail = cursorInner.getString(4);
+				lesson.questionCount = cursorInner.getInt(3);
+				lesson.dateKey = cursorInner.getString(4);
 				String innermostQuery;
 				// Without the full version each lesson is capped at the first ten question ids.
 				String limitQuery = SharedState.fullVersionPurchased ? "" : " LIMIT 10";
@@ -226,10 +224,10 @@ public class QuizDatabase extends SQLiteOpenHelper
 					}
 					else
 					{
-						innermostQuery = "SELECT Id FROM Questions WHERE CategoryId=" + categoryId + " AND QuizId=" + lesson.id + " ORDER BY Id" + limitQuery;
+						innermostQuery = "SELECT Id FROM Questions WHERE CategoryId=" + categoryId + " AND QuizId=" + lesson.key + " ORDER BY Id" + limitQuery;
 					}
 				}
-				lesson.isFinal = isFinal;
+				lesson.accessible = isFinal;
 				Cursor cursorInnermost = database.rawQuery(innermostQuery, null);
 				cursorInnermost.moveToFirst();
 				while(!cursorInnermost.isAfterLast())
@@ -238,7 +236,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 					cursorInnermost.moveToNext();
 				}	
 				cursorInnermost.close();
-				lesson.questionIds = questionIds; 
+				lesson.questions = questionIds; 
 			    lessons.add(lesson);
 			    ++index;
 				cursorInner.moveToNext();
@@ -251,7 +249,7 @@ public class QuizDatabase extends SQLiteOpenHelper
     }
     
 	/**
-	 * If no row matches, the lesson keeps its default fields and categoryId stays whatever Lesson
+	 * If no row matches, the lesson keeps its default fields and progress stays whatever Lesson
 	 * initialises it to.
 	 */
 	public Lesson loadQuiz(int quizId) 
@@ -263,21 +261,21 @@ public class QuizDatabase extends SQLiteOpenHelper
 
 		while (!cursor.isAfterLast()) 
 		{
-		    lesson.id = cursor.getInt(0);
-            lesson.title = cursor.getString(1);
-            lesson.categoryId = cursor.getInt(2);
+		    lesson.key = cursor.getInt(0);
+            lesson.type = cursor.getString(1);
+            lesson.progress = cursor.getInt(2);
             
 			cursor.moveToNext();
 		}
 		cursor.close();
 		
-		query = String.format("SELECT CategoryName FROM CategoryList WHERE Id = %d", lesson.categoryId);
+		query = String.format("SELECT CategoryName FROM CategoryList WHERE Id = %d", lesson.progress);
 		cursor = database.rawQuery(query, null);
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) 
 		{
-		    lesson.categoryName = cursor.getString(0);
+		    lesson.title = cursor.getString(0);
 		    
 			cursor.moveToNext();
 		}
@@ -378,7 +376,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		while (!cursor.isAfterLast()) 
 		{
 			Question question = new Question();
-			question.id = cursor.getInt(0);
+			question.index = cursor.getInt(0);
 		    question.categoryId = cursor.getInt(1);
 		    question.quizId = cursor.getInt(2);
 		    String qtext = cursor.getString(3);
@@ -387,7 +385,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    qtext = qtext.replace("\\n", "\n");
 		    question.text = qtext;
 		    question.answer = remapChars(cursor.getString(4), keyMapOther);
-		    question.correctIndex = remapChars(cursor.getString(17), keyMapIndex);
+		    question.hint = remapChars(cursor.getString(17), keyMapIndex);
 		    ArrayList options = new ArrayList();
 		    int index = 1;
 		    // Columns 5..14 hold up to five pairs of option text and reason; pairs where both are
@@ -398,12 +396,12 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    	String sReason = cursor.getString(i+1);
 		    	if((sValue.length() > 0) || (sReason.length() > 0))
 		    	{
-		    		Answer option = new Answer();
+		    		FlagRecord option = new FlagRecord();
 		    		option.title = remapChars(cursor.getString(i), keyMapAnswer);
-			    	option.reason = remapChars(cursor.getString(i+1), keyMapOther);
-			    	// correctIndex is a 1-based slot number, so a skipped pair does not shift
+			    	option.subtitle = remapChars(cursor.getString(i+1), keyMapOther);
+			    	// hint is a 1-based slot number, so a skipped pair does not shift
 			    	// which option is correct; a non-numeric value throws.
-			    	option.locked = Integer.valueOf(question.correctIndex).intValue() == index ? true : false;
+			    	option.locked = Integer.valueOf(question.hint).intValue() == index ? true : false;
 			    	options.add(option);
 		    	}
 		    	
@@ -411,7 +409,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    }
 		    question.options = options;
 		    question.explanation = remapChars(cursor.getString(15), keyMapExplanation);
-		    question.explanationExtra = remapChars(cursor.getString(16), keyMapOther);
+		    question.image = remapChars(cursor.getString(16), keyMapOther);
 		    question.note = remapChars(cursor.getString(18), keyMapIndex);
 		    questions.add(question);
 			cursor.moveToNext();

@@ -22,7 +22,7 @@ class QuizTickRunnable implements Runnable {
 			int i = Math.round(this.activity.timeLeft
 					/ this.activity.ticksPerSecond);
 			int j = this.activity.timeLimit / this.activity.ticksPerSecond;
-			this.activity.adapter.updateTime(i, j);
+			this.activity.adapter.updateTimer(i, j);
 			this.activity.timeLeft--;
 		}
 	}

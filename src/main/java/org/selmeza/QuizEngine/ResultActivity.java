@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,28 +49,28 @@ public class ResultActivity extends Activity {
 	 * same order as results.
 	 */
 	final void uploadSharedResult() {
-		com.c.a.a.u params = new com.c.a.a.u();
-		params.a("cmd", "saveSharedResult");
-		params.a("appID", context.getString(R.string.app_id));
-		params.a("questionIdArray", questionIds);
-		params.a("questionTextArray", questionTexts);
-		params.a("questionPromptArray", questionPrompts);
-		params.a("answerTextArray", answerTexts);
-		params.a("correctAnswersIndexes", correctIndexes);
-		params.a("selectedAnswerIndexes", selectedIndexes);
-		params.a("timeTakenForEachQuestion", timesTaken);
-		params.a("timeTakenToFinishQuiz", Double.valueOf(totalTime));
+		RequestParams params = new RequestParams();
+		params.put("cmd", "saveSharedResult");
+		params.put("appID", context.getString(R.string.app_id));
+		params.put("questionIdArray", questionIds);
+		params.put("questionTextArray", questionTexts);
+		params.put("questionPromptArray", questionPrompts);
+		params.put("answerTextArray", answerTexts);
+		params.put("correctAnswersIndexes", correctIndexes);
+		params.put("selectedAnswerIndexes", selectedIndexes);
+		params.put("timeTakenForEachQuestion", timesTaken);
+		params.put("timeTakenToFinishQuiz", Double.valueOf(totalTime));
 		// The keys and the Lesson fields do not line up by name (categoryId takes progress,
 		// quizTitle takes type); they are sent as the code pairs them.
-		params.a("categoryId", quiz.progress);
-		params.a("categoryTitle", quiz.title);
-		params.a("quizId", quiz.key);
-		params.a("quizTitle", quiz.type);
-		params.a("appearedOnDate", quiz.name);
-		params.a("appearedOnTime", quiz.subtitle);
+		params.put("categoryId", quiz.progress);
+		params.put("categoryTitle", quiz.title);
+		params.put("quizId", quiz.key);
+		params.put("quizTitle", quiz.type);
+		params.put("appearedOnDate", quiz.name);
+		params.put("appearedOnTime", quiz.subtitle);
 
-		com.c.a.a.a webclient = new com.c.a.a.a();
-		webclient.a("http://quizhost.example/studentsAPI.php", params,
+		AsyncHttpClient webclient = new AsyncHttpClient();
+		webclient.post("http://quizhost.example/studentsAPI.php", params,
 				new ShareUrlFetchHandler(this));
 	}
 
@@ -76,7 +78,7 @@ public class ResultActivity extends Activity {
 	 * Opens the system share chooser, then dismisses the progress dialog opened in shareResult, so
 	 * shareResult must run first or progressDialog is null.
 	 */
-	private void shareText(String shareResult) {
+	void shareText(String shareResult) {
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -207,8 +209,8 @@ public class ResultActivity extends Activity {
 			timesTaken.add(String.valueOf(r.timeSpent));
 
 			List answerText = new ArrayList<>();
-			for (Answer a : (ArrayList<Answer>) r.options) {
-				answerText.add(a.text);
+			for (FlagRecord a : (ArrayList<FlagRecord>) r.options) {
+				answerText.add(a.title);
 			}
 			// Joins each question's options with the literal "<a>", so for example "Red<a>Blue"
 			// for two options.
@@ -242,8 +244,8 @@ public class ResultActivity extends Activity {
 			// can end up longer than the question count.
 			if (r.answered) {
 				int index = 0;
-				for (Answer a : (ArrayList<Answer>) r.options) {
-					if (a.selected == true) {
+				for (FlagRecord a : (ArrayList<FlagRecord>) r.options) {
+					if (a.completed == true) {
 						selectedAnswerIndexes.add(index);
 						selectedIndexes.add(String.valueOf(index));
 					}

@@ -35,7 +35,7 @@ public class ResultGridAdapter extends BaseAdapter {
 	// Returns the last completed option of the question, or an empty record if none is completed.
 	@Override
 	public Object getItem(int index) {
-		QuestionData item = (QuestionData)results.get(index);
+		Question item = (Question)results.get(index);
 		FlagRecord selected = new FlagRecord();
 			
 		for (FlagRecord each: (ArrayList<FlagRecord>) item.options) {
@@ -69,7 +69,7 @@ public class ResultGridAdapter extends BaseAdapter {
 		grid.titleView.setTypeface(font);
 		grid.subtitleView.setTypeface(font);
 		
-		QuestionData result = (QuestionData)results.get(position);
+		Question result = (Question)results.get(position);
 		grid.titleView.setText(String.format("%.2fs", result.timeSpent));
 		grid.subtitleView.setText(String.format("%02d",position + 1));
 		

@@ -21,8 +21,6 @@ import java.util.Locale;
 @SuppressLint("SdCardPath")
 public class ResultsDbHelper extends SQLiteOpenHelper {
 	
-	//The Android's default system path of your application database.
-	private static String DB_PATH = "/data/data/";
 	private static String DB_PATH_SUFFIX = "/databases/";
 	private static String DB_NAME = "ResultsDb.sqlite";
 	private SQLiteDatabase myDataBase; 
@@ -46,9 +44,9 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, 1);
 		
 		this.myContext = context;
-		// Builds the absolute databases directory from the package name, for example "/data/data/"
-		// + package + "/databases/".
-		this.db_path = DB_PATH + this.myContext.getPackageName() + DB_PATH_SUFFIX;
+		// Builds the absolute databases directory inside the app's data folder, dataDir +
+		// "/databases/".
+		this.db_path = this.myContext.getApplicationInfo().dataDir + DB_PATH_SUFFIX;
 		
 	}
 
@@ -77,7 +75,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
         return sb.toString();
     }
     
-	 public void ensureDatabaseCopied() {
+	 public void ensureDatabaseCopied() throws IOException {
 	  
 	     // Copying happens only when the file is missing, so an existing results database is never
 	     // overwritten.
@@ -202,11 +200,10 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		
 	    		String correct_db_string = cursor.getString(1);
 	    		// ConciseResult ids are plain comma-joined numbers without brackets, so contains
-	    		// compares against question_id.toString(). An empty column splits to [""], which
-	    		// leaves one empty entry in the list.
-	    		List correct_db_list = new ArrayList<String>(Arrays.asList(correct_db_string.split(",")));
+	    		// compares against question_id.toString(). An empty column gives an empty list.
+	    		List correct_db_list = correct_db_string.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(correct_db_string.split(",")));
 	    		String incorrect_db_string = cursor.getString(2);
-	    		List incorrect_db_list = new ArrayList<String>(Arrays.asList(incorrect_db_string.split(",")));
+	    		List incorrect_db_list = incorrect_db_string.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(incorrect_db_string.split(",")));
 	    		
 	    		// The order matters: correct answers are merged first, then incorrect, revealed
 	    		// and skipped. A question in both correct and a later list ends up counted as
@@ -297,10 +294,8 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		
 	    		String incorrect_string_02 = TextUtils.join(",", incorrect);
 	    		
-	    		// correct_string keeps angle brackets such as "<1>,<2>", while IncorrectIds is
-	    		// plain "3,4". Later merges compare plain ids, so bracketed correct entries are
-	    		// never matched.
-	    		String query_4 = String.format("INSERT INTO ConciseResult (QuizId, CorrectIds, IncorrectIds) VALUES (%d, '%s', '%s')", quizId, correct_string, incorrect_string_02);
+	    		// Both columns hold plain ids such as "1,2", which later merges compare.
+	    		String query_4 = String.format("INSERT INTO ConciseResult (QuizId, CorrectIds, IncorrectIds) VALUES (%d, '%s', '%s')", quizId, TextUtils.join(",", correct), incorrect_string_02);
 	    		myDataBase.execSQL(query_4);
 	    		
 	    	}
@@ -410,18 +405,19 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		
 	    		rec.id = cursor.getInt(0);
 	    		rec.quizId = cursor.getInt(1);
-	    		rec.date = cursor.getString(2);
-	    		rec.time = cursor.getString(3);
-	    		rec.questions = cursor.getString(4);
-	    		rec.correct = cursor.getString(5);
-	    		rec.incorrect = cursor.getString(6);
-	    		rec.revealed = cursor.getString(7);
-	    		rec.skipped = cursor.getString(8);
-	    		rec.timeTaken = cursor.getString(9);
-	    		rec.answers = cursor.getString(10);
+	    		rec.name = cursor.getString(2);
+	    		rec.subtitle = cursor.getString(3);
+	    		rec.questionIds = cursor.getString(4);
+	    		rec.correctIds = cursor.getString(5);
+	    		rec.incorrectIds = cursor.getString(6);
+	    		rec.revealedIds = cursor.getString(7);
+	    		rec.skippedIds = cursor.getString(8);
+	    		rec.timesTaken = cursor.getString(9);
+	    		rec.selectedIndexes = cursor.getString(10);
 	    		// The column indexes follow the ResultHistory table order, because the query uses
 	    		// SELECT *.
 	    		rec.totalQuestions = cursor.getString(11);
+	    		rec.sharedUrl = cursor.getString(12);
 	    		
 	    		cursor.moveToNext();
     
@@ -596,7 +592,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 		    	String correct = cursor.getString(0);
 		    	
 		    	// No row and an empty column both give an empty list. Otherwise the values are id
-		    	// strings such as "3", and may be bracketed when the row was first inserted.
+		    	// strings such as "3".
 		    	if (correct.equals("")) {
 		    		
 		    		array_correct.clear();

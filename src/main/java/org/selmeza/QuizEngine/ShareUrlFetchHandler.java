@@ -34,7 +34,7 @@ class ShareUrlFetchHandler extends AsyncHttpResponseHandler {
 			db.close();
 		
 			activity.sharedUrl = url;
-			activity.openUrlInBrowser(url);
+			activity.shareText(url);
 		}
 
 		@Override

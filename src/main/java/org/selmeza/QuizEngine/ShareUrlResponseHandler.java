@@ -24,7 +24,7 @@ class ShareUrlResponseHandler extends AsyncHttpResponseHandler {
 				json = new JSONObject(new String(response, "UTF-8"));
 			
 				if (json.getBoolean("urlStatus"))
-					callback.activity.openUrlInBrowser(callback.activity.sharedUrl);
+					callback.activity.shareText(callback.activity.sharedUrl);
 				else 
 					callback.activity.uploadSharedResult();
 			

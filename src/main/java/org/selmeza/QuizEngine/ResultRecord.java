@@ -1,0 +1,34 @@
+package org.selmeza.QuizEngine;
+
+/**
+ * One row of ResultHistory, as getResultById reads it. The id lists are the stored comma-joined
+ * strings.
+ */
+class ResultRecord {
+
+    int id;
+
+    int quizId;
+
+    String name;
+
+    String subtitle;
+
+    String questionIds;
+
+    String correctIds;
+
+    String incorrectIds;
+
+    String revealedIds;
+
+    String skippedIds;
+
+    String timesTaken;
+
+    String selectedIndexes;
+
+    String totalQuestions;
+
+    String sharedUrl;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mobile ads library's banner size; only the full banner is used.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize FULL_BANNER = new AdSize();
+
+	private AdSize() {
+	}
+}

@@ -18,11 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Plays the system's part for the tests: launches the app and starts each activity it asks for. */
 final class App {
+	/** Quizzes started so far: their countdown threads outlive a test, so the next launch stops them. */
+	private static final List<QuizActivity> quizzes = new ArrayList<QuizActivity>();
+
 	private App() {
 	}
 
 	/** Starts MainActivity as the launcher intent would, and follows the app to the home screen. */
 	static Activity launch() {
+		for (QuizActivity quiz : quizzes) {
+			quiz.timer.cancel();
+		}
+		quizzes.clear();
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("org.selmeza.QuizEngine");
 		Robolectric.buildActivity(MainActivity.class, launcher).setup();
@@ -52,6 +59,9 @@ final class App {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			if (activity instanceof QuizActivity) {
+				quizzes.add((QuizActivity) activity);
+			}
 			idle(0);
 			return activity;
 		} catch (ClassNotFoundException e) {

@@ -35,6 +35,15 @@ public class AdView extends View {
 		this.adListener = adListener;
 	}
 
+	/** Takes the banner's size, as far as the parent allows, ad or no ad. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		int width = adSize == null ? 0 : Math.round(adSize.width * density);
+		int height = adSize == null ? 0 : Math.round(adSize.height * density);
+		setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+	}
+
 	public void loadAd(AdRequest request) {
 		mainHandler.post(new Runnable() {
 			@Override

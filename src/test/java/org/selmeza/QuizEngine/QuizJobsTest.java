@@ -318,11 +318,12 @@ public class QuizJobsTest {
 
 	private static boolean countdownMoves(QuizActivity quiz) throws InterruptedException {
 		Thread.sleep(20);
-		String before = text(cell(quiz, 0), IdRes.QVC_QuizTimer);
+		App.idle(0);
+		int before = quiz.timeLeft;
 		for (int i = 0; i < 150; i++) {
 			Thread.sleep(10);
 			App.idle(0);
-			if (!text(cell(quiz, 0), IdRes.QVC_QuizTimer).equals(before)) {
+			if (quiz.timeLeft != before) {
 				return true;
 			}
 		}

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,17 @@ final class App {
 			return activity;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/** The first column of the first row that a query of the results database gives. */
+	static String saved(String sql, String... args) {
+		String path = RuntimeEnvironment.getApplication().getDatabasePath("ResultsDb.sqlite").getPath();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			return DatabaseUtils.stringForQuery(db, sql, args);
+		} finally {
+			db.close();
 		}
 	}
 

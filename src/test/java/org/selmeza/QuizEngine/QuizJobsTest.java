@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -165,8 +163,8 @@ public class QuizJobsTest {
 			boolean light = (p / 4 + p) % 2 == 0;
 			assertEquals(result.getColor(light ? ColorResources.RVC_ResultTileLight : ColorResources.RVC_ResultTileStrong), color(tile));
 		}
-		assertEquals("1", saved(result, "SELECT COUNT(*) FROM ResultHistory"));
-		assertEquals("13", saved(result, "SELECT CorrectIds FROM ConciseResult WHERE QuizId = 5"));
+		assertEquals("1", App.saved("SELECT COUNT(*) FROM ResultHistory"));
+		assertEquals("13", App.saved("SELECT CorrectIds FROM ConciseResult WHERE QuizId = 5"));
 		View row = home.getListAdapter().getView(GEOGRAPHY, null, home.getListView());
 		assertEquals("20%", text(row, IdRes.CVC_ProgressIndicatorValue));
 		assertEquals(72f, arc(row), 0f);
@@ -257,7 +255,7 @@ public class QuizJobsTest {
 			grid.performItemClick(null, p, p);
 			assertDetails(App.next(), p, c.get(p), planA, a, b);
 		}
-		assertEquals("2", saved(reopened, "SELECT COUNT(*) FROM ResultHistory"));
+		assertEquals("2", App.saved("SELECT COUNT(*) FROM ResultHistory"));
 	}
 
 	/** Details of the question at position p: history counts, average time, mark, coloured options, explanation. */
@@ -385,15 +383,5 @@ public class QuizJobsTest {
 	private static float arc(View row) {
 		ImageView arc = row.findViewById(IdRes.CVC_ProgressIndicatorForeground);
 		return ((ArcShape) ((ShapeDrawable) arc.getDrawable()).getShape()).getSweepAngle();
-	}
-
-	private static String saved(Activity activity, String sql) {
-		String path = activity.getApplicationInfo().dataDir + "/databases/ResultsDb.sqlite";
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-		try {
-			return DatabaseUtils.stringForQuery(db, sql, null);
-		} finally {
-			db.close();
-		}
 	}
 }

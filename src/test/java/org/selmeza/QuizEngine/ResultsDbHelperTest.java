@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,14 +122,6 @@ public class ResultsDbHelperTest {
 	}
 
 	private String concise(int quiz) {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ResultsDb.sqlite").getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = db.rawQuery("SELECT CorrectIds, IncorrectIds FROM ConciseResult WHERE QuizId = ?",
-				new String[] {String.valueOf(quiz)})) {
-			c.moveToFirst();
-			return c.getString(0) + "|" + c.getString(1);
-		} finally {
-			db.close();
-		}
+		return App.saved("SELECT CorrectIds || '|' || IncorrectIds FROM ConciseResult WHERE QuizId = ?", String.valueOf(quiz));
 	}
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
@@ -48,10 +46,7 @@ public class ShareTest {
 		share.performClick();
 		String url = sharedText();
 		assertTrue(url, url.startsWith("http://quizhost.example/"));
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(result.getDatabasePath("ResultsDb.sqlite").getPath(), null,
-				SQLiteDatabase.OPEN_READONLY);
-		assertEquals(url, DatabaseUtils.stringForQuery(db, "SELECT ShareUrl FROM ResultHistory", null));
-		db.close();
+		assertEquals(url, App.saved("SELECT ShareUrl FROM ResultHistory"));
 		assertEquals(result.getString(R.string.RVC_String_ShareAgain), share.getText().toString());
 
 		share.performClick();

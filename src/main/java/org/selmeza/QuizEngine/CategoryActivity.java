@@ -188,8 +188,8 @@ public class CategoryActivity extends ListActivity {
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
 
-        selectedQuiz = categories.get(position);
-        if (SharedState.fullVersionPurchased || selectedQuiz.unlocked || selectedQuiz.accessible) {
+        if (SharedState.fullVersionPurchased || categories.get(position).unlocked || categories.get(position).accessible) {
+            selectedQuiz = categories.get(position);
             this.selectedPosition = position;
             this.selectedId = id;
 

@@ -59,10 +59,10 @@ public class DetailsTest {
 		CategoryActivity home = (CategoryActivity) App.launch();
 		ChartTest.save(4, 3);
 		ListView list = home.getListView();
-		list.performItemClick(null, 2, 2);
-		assertEquals(BuyFullVersion.class.getName(), App.started().getComponent().getClassName());
 		list.performItemClick(null, 3, 3);
 		App.idle(1000);
+		list.performItemClick(null, 2, 2);
+		assertEquals(BuyFullVersion.class.getName(), App.started().getComponent().getClassName());
 		assertEquals("Science", text(home, IdRes.SQVC_ViewTitle));
 		assertEquals("Chapter Exam", text(home, IdRes.SQVC_QuizTitle));
 		assertTrue(((ViewGroup) home.findViewById(IdRes.SQVC_GraphViewContainer)).getChildAt(0) instanceof GraphicalView);
@@ -75,6 +75,7 @@ public class DetailsTest {
 		home.findViewById(IdRes.SQVC_StartQuizButton).performClick();
 		Activity quiz = App.next();
 		assertEquals(QuizActivity.class, quiz.getClass());
+		assertEquals(4, SharedState.currentQuiz.key);
 		assertEquals(8, SharedState.results.size());
 	}
 

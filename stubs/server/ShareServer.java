@@ -2,12 +2,17 @@
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,21 +20,27 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Run alone with {@code java stubs/server/ShareServer.java [port]} (port 80 by default), or from a
- * test with {@link #start(int)}. Each started server keeps its own results: a URL issued by one
- * run is unknown to the next.
+ * Run alone from the project folder with {@code java stubs/server/ShareServer.java [port]} (port 443
+ * by default), or from a test with {@link #start(int)}. It serves HTTPS with the self-signed
+ * certificate for quizhost.example in {@code stubs/server/quizhost.p12} (password "quizhost").
+ * Each started server keeps its own results: a URL issued by one run is unknown to the next.
  */
 public class ShareServer {
 	private static final String PATH = "/studentsAPI.php";
-	private static final String URL_PREFIX = "http://quizhost.example/result.php?id=";
+	private static final String KEYSTORE = "stubs/server/quizhost.p12";
+	private static final char[] PASSWORD = "quizhost".toCharArray();
+	private static final String URL_PREFIX = "https://quizhost.example/result.php?id=";
 
 	/** Shared results by the URL issued for them. */
 	private final Map<String, Map<String, List<String>>> results = new ConcurrentHashMap<>();
 	private final AtomicInteger lastId = new AtomicInteger();
 
 	public static void main(String[] args) throws IOException {
-		final int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+		final int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
 		start(port);
 		System.out.println("Share server stand-in listening on port " + port);
 	}
@@ -37,7 +48,18 @@ public class ShareServer {
 	/** Starts a server on all interfaces at this port; stop it with {@code stop(0)}. */
 	public static HttpServer start(int port) throws IOException {
 		final ShareServer shareServer = new ShareServer();
-		final HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+		final HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+		try (FileInputStream in = new FileInputStream(KEYSTORE)) {
+			final KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, PASSWORD);
+			final KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			factory.init(keys, PASSWORD);
+			final SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(factory.getKeyManagers(), null, null);
+			server.setHttpsConfigurator(new HttpsConfigurator(tls));
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
 		server.createContext("/", shareServer::handle);
 		server.start();
 		return server;

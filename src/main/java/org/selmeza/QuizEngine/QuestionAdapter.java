@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * List adapter for one question: position 0 is the question cell and positions 1..n are its answer
@@ -186,9 +187,9 @@ public class QuestionAdapter extends BaseAdapter
 			{
 				String assetPath = "question_images/" + quiz.answer + ".png";
 				Drawable drawable;
-				try 
+				try (InputStream stream = context.getAssets().open(assetPath))
 				{
-					drawable = Drawable.createFromStream(context.getAssets().open(assetPath), null);
+					drawable = Drawable.createFromStream(stream, null);
 					holder.badge.setImageDrawable(drawable);
 				} 
 				catch (IOException e) 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Row layout: 0 is the stats cell, 1 is the question cell, 2 and on are the answer options, and
@@ -217,9 +218,9 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 				
 				String imgPath = "question_images/" + quiz.answer + ".png";
 				
-				try {
+				try (InputStream stream = context.getAssets().open(imgPath)) {
 					
-					Drawable d = Drawable.createFromStream(context.getAssets().open(imgPath), null); 
+					Drawable d = Drawable.createFromStream(stream, null); 
 					holder.badge.setImageDrawable(d);
 					
 				} catch (IOException e) {

@@ -343,6 +343,7 @@ public class QuizActivity extends ListActivity
 	@Override
 	protected void onDestroy() 
 	{
+		timer.cancel();
 		if(!SharedState.fullVersionPurchased)
 			adView.destroy();
 		super.onDestroy();

@@ -135,18 +135,18 @@ public class QuizDatabase extends SQLiteOpenHelper
      */
     private void copyDatabaseFromAssets() throws IOException
     {    
-        InputStream myInputStream = appContext.getAssets().open(databaseFileName);
         String outFileName = databasePath + databaseFileName;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInputStream.read(buffer)) > 0)
+        try (InputStream myInputStream = appContext.getAssets().open(databaseFileName);
+             OutputStream myOutput = new FileOutputStream(outFileName))
         {
-        	myOutput.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInputStream.read(buffer)) > 0)
+            {
+            	myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInputStream.close();         
     }
 	
     /**
@@ -255,7 +255,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 	public Lesson loadQuiz(int quizId) 
 	{    	
     	Lesson lesson = new Lesson();
-		String query = String.format("SELECT * FROM QuizList WHERE Id = %d", quizId);
+		String query = String.format(Locale.US, "SELECT * FROM QuizList WHERE Id = %d", quizId);
 		Cursor cursor = database.rawQuery(query, null);
 		cursor.moveToFirst();
 
@@ -269,7 +269,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		}
 		cursor.close();
 		
-		query = String.format("SELECT CategoryName FROM CategoryList WHERE Id = %d", lesson.progress);
+		query = String.format(Locale.US, "SELECT CategoryName FROM CategoryList WHERE Id = %d", lesson.progress);
 		cursor = database.rawQuery(query, null);
 		cursor.moveToFirst();
 
@@ -303,6 +303,7 @@ public class QuizDatabase extends SQLiteOpenHelper
         catch (IOException e)
         {
           Log.e(LOG_TAG, "Copy DB Failed : ", e);
+          throw e;
         }
       }
     }
@@ -318,6 +319,7 @@ public class QuizDatabase extends SQLiteOpenHelper
       catch (IOException e)
       {
         Log.e(LOG_TAG, "Copy DB Failed : ", e);
+        throw e;
       }
     }
   }

@@ -70,7 +70,7 @@ public class ResultActivity extends Activity {
 		params.put("appearedOnTime", quiz.subtitle);
 
 		AsyncHttpClient webclient = new AsyncHttpClient();
-		webclient.post("http://quizhost.example/studentsAPI.php", params,
+		webclient.post("https://quizhost.example/studentsAPI.php", params,
 				new ShareUrlFetchHandler(this));
 	}
 
@@ -350,13 +350,13 @@ public class ResultActivity extends Activity {
 
 	/**
 	 * Shows a progress dialog that can't be cancelled, then checks that the host is reachable on
-	 * port 80 before sharing. The callbacks later dismiss the dialog.
+	 * port 443 before sharing. The callbacks later dismiss the dialog.
 	 */
 	public void shareResult(View v) {
 		progressDialog = ProgressDialog.show(context, "Please Wait...",
 				"Preparing the Result for sharing...", true, false);
 
-		new ConnectivityChecker(context, "quizhost.example", 80,
+		new ConnectivityChecker(context, "quizhost.example", 443,
 				new ShareUrlCallback(this)).execute(new Void[0]);
 	}
 }

@@ -188,7 +188,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	String timeTaken_string = TextUtils.join(",", timeTaken);
 	    	String answers_string = TextUtils.join(",", answers);
 	    	
-	    	String query = String.format("INSERT INTO ResultHistory (QuizId, Date, Time, Questions, Correct, Incorrect, Revealed, Skipped, TimeTaken, Answers, TotalQuestionsInQuiz) VALUES (%d, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", quizId);
+	    	String query = String.format(Locale.US, "INSERT INTO ResultHistory (QuizId, Date, Time, Questions, Correct, Incorrect, Revealed, Skipped, TimeTaken, Answers, TotalQuestionsInQuiz) VALUES (%d, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", quizId);
 	    	// TotalQuestionsInQuiz is stored as the size of the questions list, as text.
 	    	myDataBase.execSQL(query, new Object[] {String.valueOf(date), String.valueOf(time), question_string, correct_string, incorrect_string, revealed_string, skipped_string, timeTaken_string, answers_string, String.valueOf(questions.size())});
 	    	
@@ -284,7 +284,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		
 	            // The lists are written back comma-joined. Each id stays in exactly one of the two
 	            // columns because every add is paired with a remove from the other.
-	            String query_3 = String.format("UPDATE ConciseResult SET CorrectIds = '%s', IncorrectIds = '%s' WHERE QuizId = %d", TextUtils.join(",", correct_db_list), TextUtils.join(",", incorrect_db_list), quizId);
+	            String query_3 = String.format(Locale.US, "UPDATE ConciseResult SET CorrectIds = '%s', IncorrectIds = '%s' WHERE QuizId = %d", TextUtils.join(",", correct_db_list), TextUtils.join(",", incorrect_db_list), quizId);
 	            myDataBase.execSQL(query_3);
 	            
 	    	} else {
@@ -295,7 +295,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		String incorrect_string_02 = TextUtils.join(",", incorrect);
 	    		
 	    		// Both columns hold plain ids such as "1,2", which later merges compare.
-	    		String query_4 = String.format("INSERT INTO ConciseResult (QuizId, CorrectIds, IncorrectIds) VALUES (%d, '%s', '%s')", quizId, TextUtils.join(",", correct), incorrect_string_02);
+	    		String query_4 = String.format(Locale.US, "INSERT INTO ConciseResult (QuizId, CorrectIds, IncorrectIds) VALUES (%d, '%s', '%s')", quizId, TextUtils.join(",", correct), incorrect_string_02);
 	    		myDataBase.execSQL(query_4);
 	    		
 	    	}
@@ -317,7 +317,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	
 	    	List list = new ArrayList();
 	    	
-	    	String date_query = String.format("SELECT DISTINCT Date FROM ResultHistory WHERE QuizId = %d", quiz_id);
+	    	String date_query = String.format(Locale.US, "SELECT DISTINCT Date FROM ResultHistory WHERE QuizId = %d", quiz_id);
 	    	Cursor date_cursor = myDataBase.rawQuery(date_query, null);
 	    	date_cursor.moveToFirst();
 	    	
@@ -329,7 +329,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		Boolean active = true;
 	    		String date = date_cursor.getString(0);
 	    		
-	    		String query = String.format("SELECT Id, Correct, TimeTaken, TotalQuestionsInQuiz FROM ResultHistory WHERE QuizId = %d AND Date = ?", quiz_id);
+	    		String query = String.format(Locale.US, "SELECT Id, Correct, TimeTaken, TotalQuestionsInQuiz FROM ResultHistory WHERE QuizId = %d AND Date = ?", quiz_id);
 	    		Cursor cursor = myDataBase.rawQuery(query, new String[] {String.valueOf(date)});
 	        	cursor.moveToFirst();
 	        	
@@ -395,7 +395,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	
 	    	ResultRecord rec = new ResultRecord();
 	    	
-	    	String query = String.format("SELECT * FROM ResultHistory WHERE Id = %d", id);
+	    	String query = String.format(Locale.US, "SELECT * FROM ResultHistory WHERE Id = %d", id);
 	    	Cursor cursor = myDataBase.rawQuery(query, null);
     		cursor.moveToFirst();
     		
@@ -430,7 +430,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    
 	    public List getQuizResultCounts(int quiz_id) {
     		
-	    	String query = String.format("SELECT Correct, Incorrect, Revealed, Skipped FROM ResultHistory WHERE QuizId = %d", quiz_id);
+	    	String query = String.format(Locale.US, "SELECT Correct, Incorrect, Revealed, Skipped FROM ResultHistory WHERE QuizId = %d", quiz_id);
 	    	Cursor cursor = myDataBase.rawQuery(query, null);
 	    	cursor.moveToFirst();
 	    	
@@ -525,29 +525,29 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	
     		// This quiz_id is matched as a question id in bracketed lists, so each count is the
     		// number of results where that question appeared in that category.
-    		String query_1 = String.format("SELECT Correct FROM ResultHistory WHERE Correct LIKE '%%<%d>%%'", quiz_id);
+    		String query_1 = String.format(Locale.US, "SELECT Correct FROM ResultHistory WHERE Correct LIKE '%%<%d>%%'", quiz_id);
     		Cursor cursor_1 = myDataBase.rawQuery(query_1, null);
     		data.correct = cursor_1.getCount();
     		cursor_1.close();
     		
-    		String query_2 = String.format("SELECT Incorrect FROM ResultHistory WHERE Incorrect LIKE '%%<%d>%%'", quiz_id);
+    		String query_2 = String.format(Locale.US, "SELECT Incorrect FROM ResultHistory WHERE Incorrect LIKE '%%<%d>%%'", quiz_id);
     		Cursor cursor_2 = myDataBase.rawQuery(query_2, null);
     		// Fields are reused. skipped holds the incorrect count, total holds the revealed
     		// count, attempts holds the skipped count, and percent holds the average time.
     		data.skipped = cursor_2.getCount();
     		cursor_2.close();
     		
-    		String query_3 = String.format("SELECT Revealed FROM ResultHistory WHERE Revealed LIKE '%%<%d>%%'", quiz_id);
+    		String query_3 = String.format(Locale.US, "SELECT Revealed FROM ResultHistory WHERE Revealed LIKE '%%<%d>%%'", quiz_id);
     		Cursor cursor_3 = myDataBase.rawQuery(query_3, null);
     		data.total = cursor_3.getCount();
     		cursor_3.close();
     		
-    		String query_4 = String.format("SELECT Skipped FROM ResultHistory WHERE Skipped LIKE '%%<%d>%%'", quiz_id);
+    		String query_4 = String.format(Locale.US, "SELECT Skipped FROM ResultHistory WHERE Skipped LIKE '%%<%d>%%'", quiz_id);
     		Cursor cursor_4 = myDataBase.rawQuery(query_4, null);
     		data.attempts = cursor_4.getCount();
     		cursor_4.close();
     		
-    		String query_5 = String.format("SELECT Questions, TimeTaken FROM ResultHistory WHERE Questions LIKE '%%<%d>%%'", quiz_id);
+    		String query_5 = String.format(Locale.US, "SELECT Questions, TimeTaken FROM ResultHistory WHERE Questions LIKE '%%<%d>%%'", quiz_id);
     		Cursor cursor_5 = myDataBase.rawQuery(query_5, null);
     		cursor_5.moveToFirst();
     		
@@ -563,14 +563,14 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
     			
     			// Questions are bracketed but times are not, so the question's index in one list
     			// picks its time in the other.
-    			int index = question_list.indexOf(String.format("<%d>", quiz_id));
+    			int index = question_list.indexOf(String.format(Locale.US, "<%d>", quiz_id));
     			total_time += Double.valueOf((String) times_list.get(index));
     			
     			cursor_5.moveToNext();
     			
     		}
-    		// With no matching rows this is 0.0/0, which gives NaN.
-    		Double avg_time = total_time / cursor_5.getCount();
+    		// With no matching rows the average time is 0.
+    		Double avg_time = cursor_5.getCount() == 0 ? 0.0 : total_time / cursor_5.getCount();
     		cursor_5.close();
     		
     		data.percent = avg_time;

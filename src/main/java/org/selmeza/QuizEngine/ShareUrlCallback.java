@@ -30,7 +30,7 @@ class ShareUrlCallback implements ConnectionListener {
 			AsyncHttpClient client = new AsyncHttpClient();
 		
 			client.post(
-				"http://quizhost.example/studentsAPI.php", 
+				"https://quizhost.example/studentsAPI.php", 
 				params,
 				new ShareUrlResponseHandler(this)
 			);

@@ -26,7 +26,7 @@ class ShareUrlFetchHandler extends AsyncHttpResponseHandler {
 				Log.d("QuizEngine","Response Received! : " + json);
 				url = json.getString("shareUrl");
 			}
-			catch (Exception e) { e.printStackTrace(); }
+			catch (Exception e) { e.printStackTrace(); onFailure(code, headers, response, e); return; }
 		
 			ResultsDbHelper db = new ResultsDbHelper(activity.context);
 			db.openDatabase();

@@ -29,7 +29,7 @@ class ShareUrlResponseHandler extends AsyncHttpResponseHandler {
 					callback.activity.uploadSharedResult();
 			
 			} 
-			catch (Exception e) { e.printStackTrace(); }
+			catch (Exception e) { e.printStackTrace(); onFailure(code, headers, response, e); }
 			Log.d("QuizEngine","Response Received! : " + json);
 		}
 

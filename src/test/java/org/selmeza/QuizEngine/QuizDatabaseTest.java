@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +59,21 @@ public class QuizDatabaseTest {
 				assertEquals("[100, *0, 32]", options(q));
 				assertEquals("3", q.hint);
 			}
+		}
+	}
+
+	// A quiz is found by its id even when the device's locale writes other digits.
+	@Test
+	public void loadQuizFindsItsRowUnderALocaleWithOtherDigits() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai"));
+		try {
+			db.prepareDatabase();
+			db.openDatabase();
+			Lesson quiz = db.loadQuiz(4);
+			assertEquals("Chapter Exam Science", quiz.type + " " + quiz.title);
+		} finally {
+			Locale.setDefault(before);
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,7 +179,8 @@ public class QuizJobsTest {
 
 	@Test
 	public void stopAsksFirstAndTheLessonButtonOpensTheChapterLesson() throws InterruptedException {
-		QuizActivity quiz = start((ListActivity) App.launch(), 1);
+		ListActivity home = (ListActivity) App.launch();
+		QuizActivity quiz = start(home, 1);
 		click(quiz, IdRes.QVC_QuizButton);
 		assertEquals(LessonActivity.class.getName(), App.started().getComponent().getClassName());
 		assertEquals("science.html", SharedState.lastQuizLabel);
@@ -193,6 +196,12 @@ public class QuizJobsTest {
 		assertTrue(quiz.isFinishing());
 		assertFalse(countdownMoves(quiz));
 		assertNull(App.started());
+
+		// A quiz that closes without the dialog stops its countdown thread too.
+		home.getListView().performItemClick(null, 1, 1);
+		click(App.next(), IdRes.SQVC_StartQuizButton);
+		QuizActivity closed = Robolectric.buildActivity(QuizActivity.class, App.started()).setup().pause().stop().destroy().get();
+		assertThrows(IllegalStateException.class, () -> closed.timer.schedule(new QuizTimerTask(closed), 0));
 	}
 
 	@Test

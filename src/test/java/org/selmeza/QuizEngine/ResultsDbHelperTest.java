@@ -8,6 +8,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,21 @@ public class ResultsDbHelperTest {
 		ScoreData data = helper.getQuizStatistics(3);
 		assertEquals("2 1 0 1", data.correct + " " + data.skipped + " " + data.total + " " + data.attempts);
 		assertEquals(37.375, data.percent, 1e-9);
+	}
+
+	// Results are saved and found by their ids even when the device's locale writes other digits.
+	@Test
+	public void savedResultsAreFoundUnderALocaleWithOtherDigits() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("th-TH-u-nu-thai"));
+		try {
+			saveSample();
+			assertEquals("3,1,2,13|", concise(4));
+			assertEquals(4, ((double[]) helper.getQuizResultCounts(4).get(0)).length);
+			assertEquals(2, helper.getQuizStatistics(3).correct);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	// Clearing empties both tables and restarts the row ids at 1.

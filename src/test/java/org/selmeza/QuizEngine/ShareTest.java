@@ -2,6 +2,7 @@ package org.selmeza.QuizEngine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.widget.Button;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Sharing a finished quiz's result through the share server stand-in on port 80. */
+/** Sharing a finished quiz's result through the share server stand-in on port 443. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private HttpServer server;
@@ -39,13 +39,13 @@ public class ShareTest {
 	@Test
 	public void shareStoresTheIssuedUrlAndSharingAgainKeepsIt() throws Exception {
 		ResultActivity result = finishQuiz();
-		server = (HttpServer) Class.forName("ShareServer").getMethod("start", int.class).invoke(null, 80);
+		server = shareServer();
 		Button share = result.findViewById(R.id.RVC_ShareResultButton);
 		assertEquals(result.getString(R.string.RVC_String_ShareResult), share.getText().toString());
 
 		share.performClick();
 		String url = sharedText();
-		assertTrue(url, url.startsWith("http://quizhost.example/"));
+		assertTrue(url, url.startsWith("https://quizhost.example/"));
 		assertEquals(url, App.saved("SELECT ShareUrl FROM ResultHistory"));
 		assertEquals(result.getString(R.string.RVC_String_ShareAgain), share.getText().toString());
 
@@ -59,14 +59,28 @@ public class ShareTest {
 		result.findViewById(R.id.RVC_ShareResultButton).performClick();
 		awaitMessage(result.getString(R.string.Error_NetworkConnectionText));
 
-		server = HttpServer.create(new InetSocketAddress(80), 0);
+		server = shareServer();
+		server.removeContext("/");
+		int[] status = { 500 };
 		server.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(500, -1);
+			exchange.sendResponseHeaders(status[0], status[0] == 200 ? 2 : -1);
+			if (status[0] == 200) exchange.getResponseBody().write("{}".getBytes());
 			exchange.close();
 		});
-		server.start();
 		result.findViewById(R.id.RVC_ShareResultButton).performClick();
 		awaitMessage(result.getString(R.string.Error_ServerIssueText));
+
+		// A reply without a share URL is a server issue too: nothing is saved or shared.
+		ShadowAlertDialog.reset();
+		status[0] = 200;
+		result.findViewById(R.id.RVC_ShareResultButton).performClick();
+		awaitMessage(result.getString(R.string.Error_ServerIssueText));
+		assertNull(App.saved("SELECT ShareUrl FROM ResultHistory"));
+		assertNull(App.started());
+	}
+
+	private static HttpServer shareServer() throws Exception {
+		return (HttpServer) Class.forName("ShareServer").getMethod("start", int.class).invoke(null, 443);
 	}
 
 	private static ResultActivity finishQuiz() {

@@ -177,7 +177,7 @@ public class AttemptsActivity extends ListActivity {
       int index = questionIds.indexOf(question.index);
       if((question.status != QuestionState.REVEALED) && (question.status != QuestionState.SKIPPED)) {
         question.answered = true;
-        question.options.get(selectedOptionIds.get(index)).completed = true;
+        question.options.get(selectedOptionIds.get(index)).selected = true;
       }
       question.timeSpent = timeSpentIds.get(index);
     }

@@ -1,7 +1,8 @@
 package org.selmeza.QuizEngine;
 
 /**
- * Title, subtitle and two flags that start false.
+ * An answer option: its text, its reason, whether it is the correct one and whether it was
+ * chosen. Both flags start false.
  */
 class FlagRecord {
 
@@ -9,7 +10,7 @@ class FlagRecord {
 
     String subtitle;
 
-    Boolean locked = false;
+    Boolean correct = false;
 
-    Boolean completed = false;
+    Boolean selected = false;
 }

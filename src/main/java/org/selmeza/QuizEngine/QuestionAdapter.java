@@ -41,7 +41,7 @@ public class QuestionAdapter extends BaseAdapter
 	private Typeface typeface;
 	private Question quiz;
 	/**
-	 * Set by showAnswer() and cleared by getView() after the first locked option it colours.
+	 * Set by showAnswer() and cleared by getView() after the first correct option it colours.
 	 */
 	boolean answerShown = false;
 	
@@ -432,16 +432,16 @@ public class QuestionAdapter extends BaseAdapter
 			}
 			
 			// A chosen option is painted over the selector once the question is marked answered.
-			if(quiz.answered && option.completed)
+			if(quiz.answered && option.selected)
 			{
 				convertView.setBackgroundColor(context.getResources().getColor(ColorResources.QVC_SelectedAnswerCellBackground));
 			}
 			
 			// highlight the correct answer once after showAnswer()
-			if(option.locked && answerShown)
+			if(option.correct && answerShown)
 			{
 				convertView.setBackgroundColor(context.getResources().getColor(ColorResources.QVC_CorrectAnswerBackground));
-				// Clearing the flag here means only the first locked option bound after
+				// Clearing the flag here means only the first correct option bound after
 				// showAnswer() gets highlighted; a later rebind shows the normal background.
 				answerShown = false;
 			}

@@ -344,20 +344,20 @@ public class QuestionHistoryAdapter extends BaseAdapter {
         	
             }
             
-        	// Later checks override earlier ones, so locked wins over completed for the
+        	// Later checks override earlier ones, so correct wins over selected for the
         	// background.
-        	if (rec.completed == false) {
+        	if (rec.selected == false) {
 
         		view.setBackgroundColor(context.getResources().getColor(ColorResources.QVC_AnswerCellBackground));
             }
             
-        	if (rec.completed == true) {
+        	if (rec.selected == true) {
         		
         		view.setBackgroundColor(context.getResources().getColor(ColorResources.RDVC_IncorrectAnswerBackground));
         	
         	}
         	
-            if (rec.locked == true) {
+            if (rec.correct == true) {
             	
             	view.setBackgroundColor(context.getResources().getColor(ColorResources.RDVC_CorrectAnswerBackground));
             	

@@ -365,7 +365,7 @@ public class QuizActivity extends ListActivity
 			for(int i = 0; i < question.options.size(); i++)
 			{
 				FlagRecord fr = (FlagRecord) question.options.get(i);
-				fr.completed 	= false;
+				fr.selected 	= false;
 			}
 		}
 		
@@ -373,9 +373,9 @@ public class QuizActivity extends ListActivity
 		{
 			question.answered 	= true;
 			
-			((FlagRecord) question.options.get(position - 1)).completed = true;
+			((FlagRecord) question.options.get(position - 1)).selected = true;
 			
-			question.status		= ((FlagRecord) question.options.get(position - 1)).locked? QuestionState.CORRECT: QuestionState.INCORRECT;
+			question.status		= ((FlagRecord) question.options.get(position - 1)).correct? QuestionState.CORRECT: QuestionState.INCORRECT;
 		}
 				
 		nextQuestion(v);
@@ -447,7 +447,7 @@ public class QuizActivity extends ListActivity
 		for(int i = 0; i < question.options.size(); i++)
 		{
 			FlagRecord fr = (FlagRecord) question.options.get(i);
-			fr.completed 	= false;
+			fr.selected 	= false;
 		}
 		
 		adapter.showAnswer();

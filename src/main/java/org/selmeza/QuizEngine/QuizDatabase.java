@@ -403,7 +403,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 			    	option.subtitle = remapChars(cursor.getString(i+1), keyMapOther);
 			    	// hint is a 1-based slot number, so a skipped pair does not shift
 			    	// which option is correct; a non-numeric value throws.
-			    	option.locked = Integer.valueOf(question.hint).intValue() == index ? true : false;
+			    	option.correct = Integer.valueOf(question.hint).intValue() == index ? true : false;
 			    	options.add(option);
 		    	}
 		    	

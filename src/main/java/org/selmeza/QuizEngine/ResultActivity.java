@@ -245,7 +245,7 @@ public class ResultActivity extends Activity {
 			if (r.answered) {
 				int index = 0;
 				for (FlagRecord a : (ArrayList<FlagRecord>) r.options) {
-					if (a.completed == true) {
+					if (a.selected == true) {
 						selectedAnswerIndexes.add(index);
 						selectedIndexes.add(String.valueOf(index));
 					}

@@ -32,14 +32,14 @@ public class ResultGridAdapter extends BaseAdapter {
 		return results.size();
 	}
 
-	// Returns the last completed option of the question, or an empty record if none is completed.
+	// Returns the last selected option of the question, or an empty record if none is selected.
 	@Override
 	public Object getItem(int index) {
 		Question item = (Question)results.get(index);
 		FlagRecord selected = new FlagRecord();
 			
 		for (FlagRecord each: (ArrayList<FlagRecord>) item.options) {
-			if (each.completed)
+			if (each.selected)
 				selected = each;
 		}
 			

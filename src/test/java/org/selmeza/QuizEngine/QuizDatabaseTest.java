@@ -124,7 +124,7 @@ public class QuizDatabaseTest {
 	private static String options(Question q) {
 		List<String> titles = new ArrayList<String>();
 		for (FlagRecord option : q.options) {
-			titles.add((option.locked ? "*" : "") + option.title);
+			titles.add((option.correct ? "*" : "") + option.title);
 		}
 		return titles.toString();
 	}

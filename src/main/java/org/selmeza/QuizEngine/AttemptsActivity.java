@@ -167,14 +167,14 @@ public class AttemptsActivity extends ListActivity {
     // Status precedence is revealed, skipped, incorrect, then correct. A question in none of the
     // lists keeps its previous status.
     for(Question question : questions) {
-      if(revealedIds.contains(question.index)) question.status = QuestionState.REVEALED;
-      else if(skippedIds.contains(question.index)) question.status = QuestionState.SKIPPED;
-      else if(incorrectAnswerIds.contains(question.index)) question.status = QuestionState.INCORRECT;
-      else if(correctAnswerIds.contains(question.index)) question.status = QuestionState.CORRECT;
+      if(revealedIds.contains(question.id)) question.status = QuestionState.REVEALED;
+      else if(skippedIds.contains(question.id)) question.status = QuestionState.SKIPPED;
+      else if(incorrectAnswerIds.contains(question.id)) question.status = QuestionState.INCORRECT;
+      else if(correctAnswerIds.contains(question.id)) question.status = QuestionState.CORRECT;
 
       // Only answered questions mark their chosen option. selectedOptionIds and timeSpentIds follow
       // the saved question order, so each question reads them at its position in questionIds.
-      int index = questionIds.indexOf(question.index);
+      int index = questionIds.indexOf(question.id);
       if((question.status != QuestionState.REVEALED) && (question.status != QuestionState.SKIPPED)) {
         question.answered = true;
         question.options.get(selectedOptionIds.get(index)).selected = true;

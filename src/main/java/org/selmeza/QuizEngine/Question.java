@@ -9,25 +9,25 @@ class Question {
 
     int score;
 
-    int index;
+    int id;
 
     int categoryId;
 
     int quizId;
 
-    String image;
+    String explanationImage;
 
     String text;
 
-    String note;
+    String prompt;
 
     String explanation;
 
-    String hint;
+    String correctIndex;
 
     ArrayList<FlagRecord> options;
 
-    String answer;
+    String image;
 
     int attempt;
 

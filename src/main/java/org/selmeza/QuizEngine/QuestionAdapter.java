@@ -39,16 +39,16 @@ public class QuestionAdapter extends BaseAdapter
 	private	int questionIndex;
 	private	LayoutInflater inflater;
 	private Typeface typeface;
-	private Question quiz;
+	private Question question;
 	/**
 	 * Set by showAnswer() and cleared by getView() after the first correct option it colours.
 	 */
 	boolean answerShown = false;
 	
-	public QuestionAdapter(Context context, Question quiz, int questionIndex) 
+	public QuestionAdapter(Context context, Question question, int questionIndex) 
 	{
 		this.context = context;
-		this.quiz = quiz;
+		this.question = question;
 		this.questionIndex = questionIndex;
 		inflater = LayoutInflater.from(context);		
 		useWebView = context.getResources().getBoolean(BoolResources.UseWebView);
@@ -92,7 +92,7 @@ public class QuestionAdapter extends BaseAdapter
 	{
 		// One cell for the question plus one per option; an empty option list still yields the
 		// question cell.
-		return 1 + quiz.options.size();
+		return 1 + question.options.size();
 	}
 
 	@Override
@@ -100,9 +100,9 @@ public class QuestionAdapter extends BaseAdapter
 	{
 		// Position 0 maps to the question text; any other position p maps to option p-1.
 		if(position == 0)
-			return quiz.text;
+			return question.text;
 		
-		FlagRecord option = (FlagRecord) quiz.options.get(position - 1);	
+		FlagRecord option = (FlagRecord) question.options.get(position - 1);	
 		return option.title;
 	}
 
@@ -181,11 +181,11 @@ public class QuestionAdapter extends BaseAdapter
 			timerView.setTypeface(typeface);
 			holder.title.setTypeface(typeface);
 			
-			// quiz.answer names the image asset; an empty value clears the badge so a recycled
+			// question.image names the image asset; an empty value clears the badge so a recycled
 			// cell shows no stale image.
-			if(quiz.answer.length() > 0)
+			if(question.image.length() > 0)
 			{
-				String assetPath = "question_images/" + quiz.answer + ".png";
+				String assetPath = "question_images/" + question.image + ".png";
 				Drawable drawable;
 				try (InputStream stream = context.getAssets().open(assetPath))
 				{
@@ -206,7 +206,7 @@ public class QuestionAdapter extends BaseAdapter
 			// Questions are numbered from one and padded to two digits: index 4 shows "05".
 			value = String.format("%02d", questionIndex + 1);
 			holder.detail.setText(value);
-			holder.label.setText(quiz.note);
+			holder.label.setText(question.prompt);
 			
 			if(useWebView)
 			{
@@ -292,7 +292,7 @@ public class QuestionAdapter extends BaseAdapter
 				   		"overflow:auto" +
 				   "}" +  
 				 "</style></head>" +
-				 "<body><div id='content'>" + quiz.text + 
+				 "<body><div id='content'>" + question.text + 
 				 "</div></body></html>";
 				// A null base URL means the page cannot resolve relative resources.
 				holder.content.loadDataWithBaseURL(null, fileData, "text/html", "UTF-8", null);
@@ -300,7 +300,7 @@ public class QuestionAdapter extends BaseAdapter
 			else
 			{
 				holder.content.setVisibility(View.GONE);
-				// The same string getItem(0) returns, namely quiz.text.
+				// The same string getItem(0) returns, namely question.text.
 				value = (String)getItem(position);
 				holder.title.setText(value);
 			}
@@ -326,7 +326,7 @@ public class QuestionAdapter extends BaseAdapter
 				convertView.setTag(holder);
 			}
 			
-			FlagRecord option = (FlagRecord) quiz.options.get(position - 1);	
+			FlagRecord option = (FlagRecord) question.options.get(position - 1);	
 			holder.title.setTypeface(typeface);
 			
 			if(useWebView)
@@ -432,7 +432,7 @@ public class QuestionAdapter extends BaseAdapter
 			}
 			
 			// A chosen option is painted over the selector once the question is marked answered.
-			if(quiz.answered && option.selected)
+			if(question.answered && option.selected)
 			{
 				convertView.setBackgroundColor(context.getResources().getColor(ColorResources.QVC_SelectedAnswerCellBackground));
 			}

@@ -30,14 +30,14 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 	private static boolean useWebView;
 	private boolean hasExplanation;
 	private Typeface typeface;
-	private Question quiz;
+	private Question question;
 	private int position;
 	private int headerCount;
 	
 	public QuestionHistoryAdapter(Context applicationContext, Question questionData, int questionPosition) {
 		
 		context = applicationContext;
-		quiz = questionData;
+		question = questionData;
 		position = questionPosition;
 		
 		inflater = LayoutInflater.from(context);
@@ -45,7 +45,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 		
 		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
 		
-		hasExplanation = quiz.explanation.length() > 0 ? true : false;
+		hasExplanation = question.explanation.length() > 0 ? true : false;
 		// One header row for stats and one for the question, plus one more when an explanation
 		// exists.
 		headerCount = hasExplanation ? 3 : 2;
@@ -70,7 +70,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 	public int getCount() {
 		
 		// The explanation row is included in headerCount.
-		return quiz.options.size() + headerCount;
+		return question.options.size() + headerCount;
 	
 	}
 
@@ -81,12 +81,12 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 		// with positions 1 and up.
 		if (position == 1) {
 			
-			return quiz.text;
+			return question.text;
 			
 		} else {
 		
 			// The explanation position would index past the end of the options list.
-			return ((FlagRecord) quiz.options.get(position - 2)).title;
+			return ((FlagRecord) question.options.get(position - 2)).title;
 			
 		} 
 	}
@@ -144,7 +144,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			// each time this row is drawn.
 			ResultsDbHelper resultsDbHelper = new ResultsDbHelper(context);
 	        resultsDbHelper.openDatabase();
-	        ScoreData data = resultsDbHelper.getQuizStatistics(quiz.index);
+	        ScoreData data = resultsDbHelper.getQuizStatistics(question.id);
 	        resultsDbHelper.close();
 		
 	        // The labels follow the ScoreData fields as filled by getQuizStatistics, where skipped
@@ -190,7 +190,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			holder.label.setTypeface(typeface);
 			holder.title.setTypeface(typeface);
 		
-			switch (quiz.status) {
+			switch (question.status) {
 		
 			case REVEALED:
 				holder.icon.setImageResource(DrawableRes.rd_revealed_mark);
@@ -214,9 +214,9 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 		
 			}
 		
-			if (quiz.answer.length() > 0) {
+			if (question.image.length() > 0) {
 				
-				String imgPath = "question_images/" + quiz.answer + ".png";
+				String imgPath = "question_images/" + question.image + ".png";
 				
 				try (InputStream stream = context.getAssets().open(imgPath)) {
 					
@@ -239,14 +239,14 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			// becomes "01".
 			String formattedPosition = String.format("%02d", this.position + 1);
 			holder.detail.setText(formattedPosition);
-			holder.label.setText(quiz.note);
+			holder.label.setText(question.prompt);
 			
 			if (useWebView) {
 		
 				holder.title.setVisibility(View.GONE);
 
             	String web_text = "<html><head><style>body{font-size:23px; text-align:left; vertical-align:middle;}table{border-collapse: collapse;margin-bottom: 30px;font-size: 20px; margin-left: auto; margin-right: auto;}td{padding-right: 7px;padding-left: 7px;padding-top: 0;padding-bottom: 0;border: 1px solid #000;vertical-align: top;}.lsup {display:inline; position:relative; top:-2px; left:-7px}.dlsup{display:inline; position:relative; top:-2px; left:-12px}.olsup {display:inline; position:relative; top:-5px; left:-9px}.uarr{text-decoration: underline; position:relative; top:1px}.sqroot{text-decoration: overline}.mdiv{display: inline-block; height: 1em; position:relative; top:-0.3em}.tdiv{width: 100%; font-size: 0.8em; border-bottom: 1px solid #000; text-align: center}.bdiv{width: 100%; font-size: 0.8em; text-align: center}.sln{white-space:nowrap;}.idiv{display:inline-block; vertical-align:top}#content{height:auto;overflow:auto}</style></head><body><div id='content'>"
-            			+ quiz.text + "</div></body></html>";
+            			+ question.text + "</div></body></html>";
             	// A null base URL means relative links in the HTML cannot resolve.
             	holder.content.loadDataWithBaseURL(null, web_text, "text/html", "UTF-8", null);
             
@@ -290,13 +290,13 @@ public class QuestionHistoryAdapter extends BaseAdapter {
             	holder.title.setVisibility(View.GONE);
 
 				String web_text = "<html><head><style>body{font-size:23px; text-align:left; vertical-align:middle;}table{border-collapse: collapse;margin-bottom: 30px;font-size: 20px; margin-left: auto; margin-right: auto;}td{padding-right: 7px;padding-left: 7px;padding-top: 0;padding-bottom: 0;border: 1px solid #000;vertical-align: top;}.lsup {display:inline; position:relative; top:-2px; left:-7px}.dlsup{display:inline; position:relative; top:-2px; left:-12px}.olsup {display:inline; position:relative; top:-5px; left:-9px}.uarr{text-decoration: underline; position:relative; top:1px}.sqroot{text-decoration: overline}.mdiv{display: inline-block; height: 1em; position:relative; top:-0.3em}.tdiv{width: 100%; font-size: 0.8em; border-bottom: 1px solid #000; text-align: center}.bdiv{width: 100%; font-size: 0.8em; text-align: center}.sln{white-space:nowrap;}.idiv{display:inline-block; vertical-align:top}#content{height:auto;overflow:auto}</style></head><body><div id='content'>"
-						+ quiz.explanation + "</div></body></html>";
+						+ question.explanation + "</div></body></html>";
 				holder.content.loadDataWithBaseURL(null, web_text, "text/html", "UTF-8", null);
 				
             } else {
             
         		holder.content.setVisibility(View.GONE);
-        		holder.title.setText(quiz.explanation);
+        		holder.title.setText(question.explanation);
             
         	}
 		
@@ -327,7 +327,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
             }
 			
             holder.title.setTypeface(typeface);
-            FlagRecord rec = (FlagRecord) quiz.options.get(position - 2);
+            FlagRecord rec = (FlagRecord) question.options.get(position - 2);
             
             if (useWebView) {
         		

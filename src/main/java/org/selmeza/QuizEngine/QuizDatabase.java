@@ -378,7 +378,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		while (!cursor.isAfterLast()) 
 		{
 			Question question = new Question();
-			question.index = cursor.getInt(0);
+			question.id = cursor.getInt(0);
 		    question.categoryId = cursor.getInt(1);
 		    question.quizId = cursor.getInt(2);
 		    String qtext = cursor.getString(3);
@@ -386,8 +386,8 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    // Stored text has a literal backslash-n, which becomes a real newline after remapping.
 		    qtext = qtext.replace("\\n", "\n");
 		    question.text = qtext;
-		    question.answer = remapChars(cursor.getString(4), keyMapOther);
-		    question.hint = remapChars(cursor.getString(17), keyMapIndex);
+		    question.image = remapChars(cursor.getString(4), keyMapOther);
+		    question.correctIndex = remapChars(cursor.getString(17), keyMapIndex);
 		    ArrayList options = new ArrayList();
 		    int index = 1;
 		    // Columns 5..14 hold up to five pairs of option text and reason; pairs where both are
@@ -401,9 +401,9 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    		FlagRecord option = new FlagRecord();
 		    		option.title = remapChars(cursor.getString(i), keyMapAnswer);
 			    	option.subtitle = remapChars(cursor.getString(i+1), keyMapOther);
-			    	// hint is a 1-based slot number, so a skipped pair does not shift
+			    	// correctIndex is a 1-based slot number, so a skipped pair does not shift
 			    	// which option is correct; a non-numeric value throws.
-			    	option.correct = Integer.valueOf(question.hint).intValue() == index ? true : false;
+			    	option.correct = Integer.valueOf(question.correctIndex).intValue() == index ? true : false;
 			    	options.add(option);
 		    	}
 		    	
@@ -411,8 +411,8 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    }
 		    question.options = options;
 		    question.explanation = remapChars(cursor.getString(15), keyMapExplanation);
-		    question.image = remapChars(cursor.getString(16), keyMapOther);
-		    question.note = remapChars(cursor.getString(18), keyMapIndex);
+		    question.explanationImage = remapChars(cursor.getString(16), keyMapOther);
+		    question.prompt = remapChars(cursor.getString(18), keyMapIndex);
 		    questions.add(question);
 			cursor.moveToNext();
 		}

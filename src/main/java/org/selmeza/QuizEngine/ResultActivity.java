@@ -195,16 +195,16 @@ public class ResultActivity extends Activity {
 
 		// One pass builds every parallel list; index i in each list refers to the same question.
 		for (Question r : (List<Question>) results) {
-			questionIds.add(r.index);
+			questionIds.add(r.id);
 
 			timesSpent.add(r.timeSpent);
 
 			questionTexts.add(r.text);
-			questionPrompts.add(r.note);
+			questionPrompts.add(r.prompt);
 
-			// hint holds a 1-based correct answer number as text; the upload wants it 0-based, so
+			// correctIndex holds a 1-based correct answer number as text; the upload wants it 0-based, so
 			// "3" is sent as "2". Text that is not a number throws NumberFormatException.
-			correctIndexes.add(String.valueOf(Integer.valueOf(r.hint)
+			correctIndexes.add(String.valueOf(Integer.valueOf(r.correctIndex)
 					.intValue() - 1));
 			timesTaken.add(String.valueOf(r.timeSpent));
 
@@ -219,24 +219,24 @@ public class ResultActivity extends Activity {
 
 			switch (r.status) {
 			case CORRECT:
-				correctIds.add(r.index);
+				correctIds.add(r.id);
 				break;
 			case INCORRECT:
-				incorrectIds.add(r.index);
+				incorrectIds.add(r.id);
 				break;
 			case REVEALED:
-				revealedIds.add(r.index);
+				revealedIds.add(r.id);
 				// Revealed and skipped questions put a letter marker in selectedIndexes, while
 				// answered ones add the digit index further down.
 				selectedIndexes.add("R");
 				break;
 			case SKIPPED:
-				skippedIds.add(r.index);
+				skippedIds.add(r.id);
 				selectedIndexes.add("S");
 				break;
 			// Any other status is counted as skipped but gets no "S" marker.
 			default:
-				skippedIds.add(r.index);
+				skippedIds.add(r.id);
 				break;
 			}
 

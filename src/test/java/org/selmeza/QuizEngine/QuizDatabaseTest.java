@@ -49,15 +49,15 @@ public class QuizDatabaseTest {
 		List<Question> questions = db.loadQuestions(Arrays.asList(1, 7, 8));
 		assertEquals(3, questions.size());
 		for (Question q : questions) {
-			if (q.index == 1) {
+			if (q.id == 1) {
 				assertEquals("Which gas do plants take in from the air to make their food?", q.text);
 				assertEquals("[Oxygen, *Carbon dioxide, Nitrogen, Hydrogen]", options(q));
-			} else if (q.index == 7) {
+			} else if (q.id == 7) {
 				assertEquals("Water turns into ice when it is cooled.\nWhat is this change of state called?", q.text);
 				assertTrue(options(q).startsWith("[*Freezing,"));
 			} else {
 				assertEquals("[100, *0, 32]", options(q));
-				assertEquals("3", q.hint);
+				assertEquals("3", q.correctIndex);
 			}
 		}
 	}

@@ -100,7 +100,7 @@ public class QuizJobsTest {
 		int extra = 0;
 		for (int p = 0; !quiz.isFinishing(); p++) {
 			Question q = questions.get(p);
-			int n = q.index - 12;
+			int n = q.id - 12;
 			View cell = cell(quiz, 0);
 			assertEquals(String.format("%02d", p + 1), text(cell, IdRes.QVC_QuestionNumber));
 			assertEquals("Choose one answer", text(cell, IdRes.QVC_QuestionPrompt));
@@ -158,7 +158,7 @@ public class QuizJobsTest {
 		App.idle(100);
 		for (int p = 0; p < 5; p++) {
 			View tile = grid.getChildAt(p);
-			int n = questions.get(p).index - 12;
+			int n = questions.get(p).id - 12;
 			assertEquals(String.format("%02d", p + 1), text(tile, IdRes.resultQuestionNumber));
 			assertEquals(marks[n - 1], resId(tile, IdRes.resultCheckMark));
 			assertEquals(n == 5 ? "10.00s" : n + ".00s", text(tile, IdRes.resultTimeTaken));
@@ -258,7 +258,7 @@ public class QuizJobsTest {
 		App.idle(100);
 		grid = reopened.findViewById(IdRes.RVC_ResultGrid);
 		for (int p = 0; p < 5; p++) {
-			Question was = byIndex(a, c.get(p).index);
+			Question was = byId(a, c.get(p).id);
 			assertEquals(was.status, c.get(p).status);
 			assertEquals(String.format("%.2fs", was.timeSpent), text(grid.getChildAt(p), IdRes.resultTimeTaken));
 			grid.performItemClick(null, p, p);
@@ -269,8 +269,8 @@ public class QuizJobsTest {
 
 	/** Details of the question at position p: history counts, average time, mark, coloured options, explanation. */
 	private static void assertDetails(ListActivity details, int p, Question q, int[] plan, List<Question> a, List<Question> b) {
-		int n = q.index - 13;
-		Question qa = byIndex(a, q.index), qb = byIndex(b, q.index);
+		int n = q.id - 13;
+		Question qa = byId(a, q.id), qb = byId(b, q.id);
 		View stats = row(details, 0), cell = row(details, 1);
 		QuestionState[] states = { QuestionState.CORRECT, QuestionState.INCORRECT, QuestionState.REVEALED, QuestionState.SKIPPED };
 		int[] ids = { IdRes.qhc_correctAnswer, IdRes.qhc_incorrectAnswer, IdRes.qhc_revealedAnswer, IdRes.qhc_skippedAnswer };
@@ -303,7 +303,7 @@ public class QuizJobsTest {
 		quiz.timer.cancel();
 		List<Question> questions = SharedState.results;
 		for (Question q : questions) {
-			int n = q.index - 13;
+			int n = q.id - 13;
 			tick(quiz, step * (n + 1));
 			if (plan[n] > 0) {
 				quiz.getListView().performItemClick(null, plan[n], 0);
@@ -344,9 +344,9 @@ public class QuizJobsTest {
 		App.idle(0);
 	}
 
-	private static Question byIndex(List<Question> questions, int index) {
+	private static Question byId(List<Question> questions, int index) {
 		for (Question q : questions) {
-			if (q.index == index) {
+			if (q.id == index) {
 				return q;
 			}
 		}

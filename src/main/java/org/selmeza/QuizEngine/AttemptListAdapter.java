@@ -64,22 +64,22 @@ public class AttemptListAdapter extends BaseAdapter {
 		if (item.active) {
 			grid.container.setVisibility(View.VISIBLE);
 			grid.title.setTypeface(font);
-			grid.title.setText(item.label);
+			grid.title.setText(item.date);
 		} else {
 			grid.container.setVisibility(View.GONE);
 		}
 		
 		grid.subtitle.setTypeface(font);
-		grid.subtitle.setText(String.valueOf(item.incorrectCount));
+		grid.subtitle.setText(String.valueOf(item.attemptNumber));
 		
 		grid.countText.setTypeface(font);
-		grid.countText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_Score),item.revealedCount));
+		grid.countText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_Score),item.correctCount));
 		
 		grid.progressText.setTypeface(font);
-		grid.progressText.setText(String.format("%s %02d:%02d",context.getString(StringRes.AVC_String_TimeTaken),item.skippedCount,item.resetCount));
+		grid.progressText.setText(String.format("%s %02d:%02d",context.getString(StringRes.AVC_String_TimeTaken),item.minutes,item.seconds));
 		
 		grid.keyText.setTypeface(font);
-		grid.keyText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_TotalQuestions),item.universalCount));
+		grid.keyText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_TotalQuestions),item.totalQuestions));
 		
 		return convertView;
 	}

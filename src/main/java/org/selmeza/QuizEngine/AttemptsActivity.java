@@ -93,11 +93,11 @@ public class AttemptsActivity extends ListActivity {
   @Override
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
-    // attempt.attempts is the key passed to getResultById.
+    // attempt.resultId is the key passed to getResultById.
     ScoreRecord attempt = (ScoreRecord) attempts.get(position);
     ResultsDbHelper dbHelper = new ResultsDbHelper(context);
     dbHelper.openDatabase();
-    ResultRecord attemptRecord = dbHelper.getResultById(attempt.attempts);
+    ResultRecord attemptRecord = dbHelper.getResultById(attempt.resultId);
     dbHelper.close();
 
     List <Integer> questionIds = new ArrayList <Integer> ();
@@ -181,7 +181,7 @@ public class AttemptsActivity extends ListActivity {
       }
       question.timeSpent = timeSpentIds.get(index);
     }
-    quiz.number = attempt.correctCount;
+    quiz.number = attempt.quizNumber;
     quiz.questions = questionIds;
 
     // Launch the Result screen ...

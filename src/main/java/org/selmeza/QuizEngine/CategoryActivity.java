@@ -282,15 +282,15 @@ public class CategoryActivity extends ListActivity {
 
     public void showAttemptHistory(View v) {
 
-        int typeID = selectedQuiz.key;
-        int catNum = selectedQuiz.number;
+        int quizId = selectedQuiz.key;
+        int quizNumber = selectedQuiz.number;
 
         ResultsDbHelper rdh = new ResultsDbHelper(context);
         rdh.openDatabase();
-        List<double[]> razoule = rdh.getResultAttempts(typeID, catNum); 
+        List<ScoreRecord> attempts = rdh.getResultAttempts(quizId, quizNumber);
         rdh.close();
 
-        SharedState.questionIds = razoule;
+        SharedState.questionIds = attempts;
 
         Intent intent = new Intent(this, AttemptsActivity.class);
         startActivity(intent);

@@ -178,15 +178,15 @@ public class PhoneDetailsActivity extends Activity {
 
     public void showAttemptHistory(View v) {
 
-        int typeID = quiz.key;
-        int catNum = quiz.number;
+        int quizId = quiz.key;
+        int quizNumber = quiz.number;
 
         ResultsDbHelper rdh = new ResultsDbHelper(context);
         rdh.openDatabase();
-        java.util.List<double[]> razoule = rdh.getResultAttempts(typeID, catNum);
+        List<ScoreRecord> attempts = rdh.getResultAttempts(quizId, quizNumber);
         rdh.close();
 
-        SharedState.questionIds = razoule;
+        SharedState.questionIds = attempts;
 
         Intent intent = new Intent(this, AttemptsActivity.class);
         startActivity(intent);

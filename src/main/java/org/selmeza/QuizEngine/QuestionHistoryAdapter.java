@@ -147,14 +147,12 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 	        ScoreData data = resultsDbHelper.getQuizStatistics(question.id);
 	        resultsDbHelper.close();
 		
-	        // The labels follow the ScoreData fields as filled by getQuizStatistics, where skipped
-	        // holds the incorrect count. Numbers are padded to two digits, for example 5 becomes
-	        // "05".
+	        // Numbers are padded to two digits, for example 5 becomes "05".
 	        holder.title.setText(String.format("%02d", data.correct));
-			holder.subtitle.setText(String.format("%02d", data.skipped));
-			holder.value.setText(String.format("%02d", data.total));
-			holder.label.setText(String.format("%02d", data.attempts));
-			holder.footer.setText(String.format("%.2f", data.percent));
+			holder.subtitle.setText(String.format("%02d", data.incorrect));
+			holder.value.setText(String.format("%02d", data.revealed));
+			holder.label.setText(String.format("%02d", data.skipped));
+			holder.footer.setText(String.format("%.2f", data.averageTime));
 			
 		} else if (position == 1) {
 			

@@ -313,7 +313,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	
 	    }
 	    
-	    public List getResultAttempts(int quiz_id, int totalQuestions) {
+	    public List getResultAttempts(int quiz_id, int quizNumber) {
 	    	
 	    	List list = new ArrayList();
 	    	
@@ -338,22 +338,20 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	        		ScoreRecord rec = new ScoreRecord();
 	        		
 	        		rec.active = active;
-	    			rec.label = date;
-	        		// The record fields are reused. incorrectCount holds the attempt number,
-	        		// correctCount holds the quiz total, and attempts holds the row Id.
-	        		rec.incorrectCount = attempt;
-	        		rec.correctCount = totalQuestions;
-	        		rec.attempts = cursor.getInt(0);
+	    			rec.date = date;
+	        		rec.attemptNumber = attempt;
+	        		rec.quizNumber = quizNumber;
+	        		rec.resultId = cursor.getInt(0);
 	        		
 	        		String correct = cursor.getString(1);
 	        		// An empty Correct string counts as 0 because splitting "" gives one element.
 	        		if (correct.length() > 0) {
 	        			
-	        			rec.revealedCount = correct.split(",").length;
+	        			rec.correctCount = correct.split(",").length;
 	        			
 	        		} else {
 	        			
-	        			rec.revealedCount = 0;
+	        			rec.correctCount = 0;
 	        			
 	        		}
 	        		
@@ -370,9 +368,9 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	        		
 	        		// The total seconds are split into minutes and remainder seconds. For example,
 	        		// 135.7 s gives 2 and 15.
-	        		rec.skippedCount = (int) (total_seconds / 60);
-	        		rec.resetCount = (int) (total_seconds % 60);
-	        		rec.universalCount = cursor.getInt(3);
+	        		rec.minutes = (int) (total_seconds / 60);
+	        		rec.seconds = (int) (total_seconds % 60);
+	        		rec.totalQuestions = cursor.getInt(3);
 	        		
 	        		list.add(rec);	
 	        		
@@ -519,35 +517,33 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    	
 	    }
 	    
-	    public ScoreData getQuizStatistics(int quiz_id) {
+	    public ScoreData getQuizStatistics(int question_id) {
 	    	
 	    	ScoreData data = new ScoreData();
 	    	
-    		// This quiz_id is matched as a question id in bracketed lists, so each count is the
+    		// The question id is matched in bracketed lists, so each count is the
     		// number of results where that question appeared in that category.
-    		String query_1 = String.format(Locale.US, "SELECT Correct FROM ResultHistory WHERE Correct LIKE '%%<%d>%%'", quiz_id);
+    		String query_1 = String.format(Locale.US, "SELECT Correct FROM ResultHistory WHERE Correct LIKE '%%<%d>%%'", question_id);
     		Cursor cursor_1 = myDataBase.rawQuery(query_1, null);
     		data.correct = cursor_1.getCount();
     		cursor_1.close();
     		
-    		String query_2 = String.format(Locale.US, "SELECT Incorrect FROM ResultHistory WHERE Incorrect LIKE '%%<%d>%%'", quiz_id);
+    		String query_2 = String.format(Locale.US, "SELECT Incorrect FROM ResultHistory WHERE Incorrect LIKE '%%<%d>%%'", question_id);
     		Cursor cursor_2 = myDataBase.rawQuery(query_2, null);
-    		// Fields are reused. skipped holds the incorrect count, total holds the revealed
-    		// count, attempts holds the skipped count, and percent holds the average time.
-    		data.skipped = cursor_2.getCount();
+    		data.incorrect = cursor_2.getCount();
     		cursor_2.close();
     		
-    		String query_3 = String.format(Locale.US, "SELECT Revealed FROM ResultHistory WHERE Revealed LIKE '%%<%d>%%'", quiz_id);
+    		String query_3 = String.format(Locale.US, "SELECT Revealed FROM ResultHistory WHERE Revealed LIKE '%%<%d>%%'", question_id);
     		Cursor cursor_3 = myDataBase.rawQuery(query_3, null);
-    		data.total = cursor_3.getCount();
+    		data.revealed = cursor_3.getCount();
     		cursor_3.close();
     		
-    		String query_4 = String.format(Locale.US, "SELECT Skipped FROM ResultHistory WHERE Skipped LIKE '%%<%d>%%'", quiz_id);
+    		String query_4 = String.format(Locale.US, "SELECT Skipped FROM ResultHistory WHERE Skipped LIKE '%%<%d>%%'", question_id);
     		Cursor cursor_4 = myDataBase.rawQuery(query_4, null);
-    		data.attempts = cursor_4.getCount();
+    		data.skipped = cursor_4.getCount();
     		cursor_4.close();
     		
-    		String query_5 = String.format(Locale.US, "SELECT Questions, TimeTaken FROM ResultHistory WHERE Questions LIKE '%%<%d>%%'", quiz_id);
+    		String query_5 = String.format(Locale.US, "SELECT Questions, TimeTaken FROM ResultHistory WHERE Questions LIKE '%%<%d>%%'", question_id);
     		Cursor cursor_5 = myDataBase.rawQuery(query_5, null);
     		cursor_5.moveToFirst();
     		
@@ -563,7 +559,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
     			
     			// Questions are bracketed but times are not, so the question's index in one list
     			// picks its time in the other.
-    			int index = question_list.indexOf(String.format(Locale.US, "<%d>", quiz_id));
+    			int index = question_list.indexOf(String.format(Locale.US, "<%d>", question_id));
     			total_time += Double.valueOf((String) times_list.get(index));
     			
     			cursor_5.moveToNext();
@@ -573,7 +569,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
     		Double avg_time = cursor_5.getCount() == 0 ? 0.0 : total_time / cursor_5.getCount();
     		cursor_5.close();
     		
-    		data.percent = avg_time;
+    		data.averageTime = avg_time;
     	
 	    	return data;
 	    	

@@ -1,17 +1,18 @@
 package org.selmeza.QuizEngine;
 
 /**
- * Score totals. percent is boxed and may be null.
+ * How often one question was answered correctly or incorrectly, revealed and skipped, and its
+ * average time. averageTime is boxed and may be null.
  */
 class ScoreData {
 
-    int total;
+    int revealed;
 
     int correct;
 
-    Double percent;
+    Double averageTime;
+
+    int incorrect;
 
     int skipped;
-
-    int attempts;
 }

@@ -1,25 +1,26 @@
 package org.selmeza.QuizEngine;
 
 /**
- * Per-state counts with a label; active starts false.
+ * One saved attempt as the attempt list shows it. active marks the first attempt of its date
+ * and starts false.
  */
 class ScoreRecord {
 
-    int attempts;
+    int resultId;
+
+    int quizNumber;
+
+    int attemptNumber;
 
     int correctCount;
 
-    int incorrectCount;
+    int minutes;
 
-    int revealedCount;
+    int seconds;
 
-    int skippedCount;
+    int totalQuestions;
 
-    int resetCount;
-
-    int universalCount;
-
-    String label;
+    String date;
 
     Boolean active = false;
 }

@@ -66,8 +66,8 @@ public class ResultsDbHelperTest {
 		saveSample();
 		List<String> rows = new ArrayList<String>();
 		for (ScoreRecord r : (List<ScoreRecord>) helper.getResultAttempts(4, 12)) {
-			rows.add(r.label + " " + r.active + " #" + r.incorrectCount + " id" + r.attempts + " " + r.revealedCount
-					+ "/" + r.correctCount + " of " + r.universalCount + " " + r.skippedCount + ":" + r.resetCount);
+			rows.add(r.date + " " + r.active + " #" + r.attemptNumber + " id" + r.resultId + " " + r.correctCount
+					+ "/" + r.quizNumber + " of " + r.totalQuestions + " " + r.minutes + ":" + r.seconds);
 		}
 		assertEquals(Arrays.asList(
 				"2024-05-01 true #1 id1 2/12 of 4 2:15",
@@ -80,8 +80,8 @@ public class ResultsDbHelperTest {
 	public void statisticsCountEachStateAndAverageTheQuestionsTime() {
 		saveSample();
 		ScoreData data = helper.getQuizStatistics(3);
-		assertEquals("2 1 0 1", data.correct + " " + data.skipped + " " + data.total + " " + data.attempts);
-		assertEquals(37.375, data.percent, 1e-9);
+		assertEquals("2 1 0 1", data.correct + " " + data.incorrect + " " + data.revealed + " " + data.skipped);
+		assertEquals(37.375, data.averageTime, 1e-9);
 	}
 
 	// Results are saved and found by their ids even when the device's locale writes other digits.
@@ -107,7 +107,7 @@ public class ResultsDbHelperTest {
 		assertEquals(1, ((double[]) helper.getQuizResultCounts(4).get(0)).length);
 		assertEquals(0, helper.getCorrectIds(4).size());
 		save(4, "2024-05-03", "08:00", "1", "1", "", "", "", "4");
-		assertEquals(1, ((ScoreRecord) helper.getResultAttempts(4, 12).get(0)).attempts);
+		assertEquals(1, ((ScoreRecord) helper.getResultAttempts(4, 12).get(0)).resultId);
 	}
 
 	private void saveSample() {

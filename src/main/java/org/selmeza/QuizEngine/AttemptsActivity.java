@@ -160,9 +160,9 @@ public class AttemptsActivity extends ListActivity {
     Lesson quiz = quizDatabase.loadQuiz(attemptRecord.quizId);
     quizDatabase.close();
 
-    // The stored name and subtitle replace the values loaded with the quiz.
-    quiz.name = attemptRecord.name;
-    quiz.subtitle = attemptRecord.subtitle;
+    // The stored date and time replace the values loaded with the quiz.
+    quiz.date = attemptRecord.date;
+    quiz.time = attemptRecord.time;
 
     // Status precedence is revealed, skipped, incorrect, then correct. A question in none of the
     // lists keeps its previous status.

@@ -393,8 +393,8 @@ public class CategoryActivity extends ListActivity {
         String currDate = dateFormat.format(new Date());
         String currTime = timeFormat.format(new Date());
 
-        selectedQuiz.name = currDate;
-        selectedQuiz.subtitle = currTime;
+        selectedQuiz.date = currDate;
+        selectedQuiz.time = currTime;
 
         int seconds = prefs.getInt("timerValue", context.getResources().getInteger(IntegerRes.DefaultTimePerQuestion));
         Intent intent = new Intent(this, QuizActivity.class);

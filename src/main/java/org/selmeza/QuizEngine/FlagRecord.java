@@ -8,7 +8,7 @@ class FlagRecord {
 
     String title;
 
-    String subtitle;
+    String reason;
 
     Boolean correct = false;
 

@@ -11,9 +11,9 @@ class Lesson {
 
     int number;
 
-    String name;
+    String date;
 
-    String subtitle;
+    String time;
 
     Boolean unlocked;
 

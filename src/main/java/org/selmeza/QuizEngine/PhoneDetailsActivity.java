@@ -211,8 +211,8 @@ public class PhoneDetailsActivity extends Activity {
         String currentDate = format.format(new Date());
         String currentTime = timeFormat.format(new Date());
 
-        quiz.name = currentDate;
-        quiz.subtitle = currentTime;
+        quiz.date = currentDate;
+        quiz.time = currentTime;
 
         int seconds = prefs.getInt("timerValue", context.getResources().getInteger(IntegerRes.DefaultTimePerQuestion));
         Intent intent = new Intent(this, QuizActivity.class);

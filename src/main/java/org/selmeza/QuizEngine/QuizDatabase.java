@@ -400,7 +400,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 		    	{
 		    		FlagRecord option = new FlagRecord();
 		    		option.title = remapChars(cursor.getString(i), keyMapAnswer);
-			    	option.subtitle = remapChars(cursor.getString(i+1), keyMapOther);
+			    	option.reason = remapChars(cursor.getString(i+1), keyMapOther);
 			    	// correctIndex is a 1-based slot number, so a skipped pair does not shift
 			    	// which option is correct; a non-numeric value throws.
 			    	option.correct = Integer.valueOf(question.correctIndex).intValue() == index ? true : false;

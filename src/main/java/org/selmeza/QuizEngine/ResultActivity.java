@@ -66,8 +66,8 @@ public class ResultActivity extends Activity {
 		params.put("categoryTitle", quiz.title);
 		params.put("quizId", quiz.key);
 		params.put("quizTitle", quiz.type);
-		params.put("appearedOnDate", quiz.name);
-		params.put("appearedOnTime", quiz.subtitle);
+		params.put("appearedOnDate", quiz.date);
+		params.put("appearedOnTime", quiz.time);
 
 		AsyncHttpClient webclient = new AsyncHttpClient();
 		webclient.post("https://quizhost.example/studentsAPI.php", params,
@@ -263,7 +263,7 @@ public class ResultActivity extends Activity {
 			resultsDbHelper.openDatabase();
 			resultsDbHelper.saveResult(quiz.key, questionIds, correctIds,
 					incorrectIds, revealedIds, skippedIds, timesSpent,
-					selectedAnswerIndexes, quiz.name, quiz.subtitle);
+					selectedAnswerIndexes, quiz.date, quiz.time);
 			resultsDbHelper.close();
 		}
 		TextView resultQuizTitle = (TextView) findViewById(R.id.resultQuizTitle);

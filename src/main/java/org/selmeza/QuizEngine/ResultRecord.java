@@ -10,9 +10,9 @@ class ResultRecord {
 
     int quizId;
 
-    String name;
+    String date;
 
-    String subtitle;
+    String time;
 
     String questionIds;
 

@@ -403,8 +403,8 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
 	    		
 	    		rec.id = cursor.getInt(0);
 	    		rec.quizId = cursor.getInt(1);
-	    		rec.name = cursor.getString(2);
-	    		rec.subtitle = cursor.getString(3);
+	    		rec.date = cursor.getString(2);
+	    		rec.time = cursor.getString(3);
 	    		rec.questionIds = cursor.getString(4);
 	    		rec.correctIds = cursor.getString(5);
 	    		rec.incorrectIds = cursor.getString(6);

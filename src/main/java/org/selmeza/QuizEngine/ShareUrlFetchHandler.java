@@ -30,7 +30,7 @@ class ShareUrlFetchHandler extends AsyncHttpResponseHandler {
 		
 			ResultsDbHelper db = new ResultsDbHelper(activity.context);
 			db.openDatabase();
-			db.updateShareUrl(url,activity.quiz.name,activity.quiz.subtitle);
+			db.updateShareUrl(url,activity.quiz.date,activity.quiz.time);
 			db.close();
 		
 			activity.sharedUrl = url;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists past attempts from SharedState.questionIds. Tapping one rebuilds that quiz result and
+ * Lists past attempts from SharedState.attempts. Tapping one rebuilds that quiz result and
  * opens ResultActivity.
  */
 public class AttemptsActivity extends ListActivity {
@@ -35,7 +35,7 @@ public class AttemptsActivity extends ListActivity {
   @Override
   public void onBackPressed() {
     // Clears the shared list before leaving this screen.
-    SharedState.questionIds = null;
+    SharedState.attempts = null;
     super.onBackPressed();
   }
 
@@ -70,7 +70,7 @@ public class AttemptsActivity extends ListActivity {
     }
 
     // The adapter and onListItemClick share this list, so list positions index it directly.
-    attempts = SharedState.questionIds;
+    attempts = SharedState.attempts;
 
     final Typeface colabLightFont = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
     // Set the Title of the Activity
@@ -191,7 +191,7 @@ public class AttemptsActivity extends ListActivity {
     SharedState.results = questions;
     SharedState.categoryName = quiz.title;
     SharedState.sharedUrl = attemptRecord.sharedUrl;
-    SharedState.saveToDatabase = true;
+    SharedState.resultSaved = true;
     startActivity(activity);
   }
 

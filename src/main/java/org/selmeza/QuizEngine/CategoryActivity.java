@@ -290,7 +290,7 @@ public class CategoryActivity extends ListActivity {
         List<ScoreRecord> attempts = rdh.getResultAttempts(quizId, quizNumber);
         rdh.close();
 
-        SharedState.questionIds = attempts;
+        SharedState.attempts = attempts;
 
         Intent intent = new Intent(this, AttemptsActivity.class);
         startActivity(intent);
@@ -327,7 +327,7 @@ public class CategoryActivity extends ListActivity {
         int quizNum = quiz.progress;
 
         if (SharedState.fullVersionPurchased || quizNum < 5) {
-            SharedState.lastQuizLabel = lessonFile;
+            SharedState.lessonKey = lessonFile;
             Intent intent = new Intent(this, LessonActivity.class);
             startActivity(intent);
         } else {
@@ -401,8 +401,8 @@ public class CategoryActivity extends ListActivity {
         SharedState.currentQuiz = selectedQuiz;
         SharedState.categoryName = selectedQuiz.title; 
         SharedState.results = quiz;
-        SharedState.resultCount = seconds;
-        SharedState.saveToDatabase = false;
+        SharedState.secondsPerQuestion = seconds;
+        SharedState.resultSaved = false;
         SharedState.sharedUrl = "";
 
         startActivity(intent);

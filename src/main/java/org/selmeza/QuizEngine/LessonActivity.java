@@ -35,7 +35,7 @@ public class LessonActivity extends Activity {
         }
 
         Typeface font_reg = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf"); 
-        String lessonName = SharedState.lastQuizLabel;
+        String lessonName = SharedState.lessonKey;
         
         TextView chapterTitle = (TextView) findViewById(IdRes.LVC_ViewTitle);
         chapterTitle.setTypeface(font_reg);

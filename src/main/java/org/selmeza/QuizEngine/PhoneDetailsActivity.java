@@ -186,7 +186,7 @@ public class PhoneDetailsActivity extends Activity {
         List<ScoreRecord> attempts = rdh.getResultAttempts(quizId, quizNumber);
         rdh.close();
 
-        SharedState.questionIds = attempts;
+        SharedState.attempts = attempts;
 
         Intent intent = new Intent(this, AttemptsActivity.class);
         startActivity(intent);
@@ -219,8 +219,8 @@ public class PhoneDetailsActivity extends Activity {
         SharedState.currentQuiz = quiz;
         SharedState.categoryName = quizName;
         SharedState.results = quizData;
-        SharedState.resultCount = seconds;
-        SharedState.saveToDatabase = false;
+        SharedState.secondsPerQuestion = seconds;
+        SharedState.resultSaved = false;
         SharedState.sharedUrl = "";
 
         startActivity(intent);

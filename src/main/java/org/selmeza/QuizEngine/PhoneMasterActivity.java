@@ -259,7 +259,7 @@ public class PhoneMasterActivity extends ListActivity
 			showBuyFullView(v);
 			return;
 		}
-		SharedState.lastQuizLabel = lessonKey;
+		SharedState.lessonKey = lessonKey;
 		
 		Intent i = new Intent(this, LessonActivity.class);
 		startActivity(i);

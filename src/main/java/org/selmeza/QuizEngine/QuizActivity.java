@@ -327,7 +327,7 @@ public class QuizActivity extends ListActivity
 		}
 		else
 		{
-			timeLimit = SharedState.resultCount * ticksPerSecond;
+			timeLimit = SharedState.secondsPerQuestion * ticksPerSecond;
 		}
 
 		timeLeft = timeLimit;
@@ -460,7 +460,7 @@ public class QuizActivity extends ListActivity
     
 	public void showLesson(View v) 
 	{    	
-		SharedState.lastQuizLabel	= lesson.lessonKey;
+		SharedState.lessonKey	= lesson.lessonKey;
         Intent i = new Intent(this, LessonActivity.class);
         startActivity(i);
 	}

@@ -257,8 +257,8 @@ public class ResultActivity extends Activity {
 			}
 		}
 
-		// Writes to the local database only while saveToDatabase is false.
-		if (!SharedState.saveToDatabase) {
+		// Writes to the local database only a result that is not saved yet.
+		if (!SharedState.resultSaved) {
 			ResultsDbHelper resultsDbHelper = new ResultsDbHelper(this);
 			resultsDbHelper.openDatabase();
 			resultsDbHelper.saveResult(quiz.key, questionIds, correctIds,

@@ -15,12 +15,12 @@ public class SharedState {
 	 */
 	public static String sharedUrl = "";
 	public static List results;
-	public static int resultCount;
+	public static int secondsPerQuestion;
 	public static int questionIndex;
-	public static List questionIds;
+	public static List attempts;
 	public static boolean fullVersionPurchased = false;
-	public static String lastQuizLabel;
-	public static boolean saveToDatabase = false;
+	public static String lessonKey;
+	public static boolean resultSaved = false;
 	public static boolean debugMode = false;
 	public static List selectedAnswers;
 }

@@ -30,7 +30,7 @@ public class HomeToolsTest {
 
 	@After
 	public void resetTimer() {
-		SharedState.resultCount = 0;
+		SharedState.secondsPerQuestion = 0;
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class QuizJobsTest {
 
 	@After
 	public void resetState() {
-		SharedState.saveToDatabase = false;
+		SharedState.resultSaved = false;
 		SharedState.sharedUrl = "";
 	}
 
@@ -183,7 +183,7 @@ public class QuizJobsTest {
 		QuizActivity quiz = start(home, 1);
 		click(quiz, IdRes.QVC_QuizButton);
 		assertEquals(LessonActivity.class.getName(), App.started().getComponent().getClassName());
-		assertEquals("science.html", SharedState.lastQuizLabel);
+		assertEquals("science.html", SharedState.lessonKey);
 		click(quiz, IdRes.stopButton);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Handles "No" in the reset dialog by closing it without changing any data.
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final ResetClickListener2 resetHandler;
+    final CategoryResetClickListener resetHandler;
 
-    CancelClickListener(final ResetClickListener2 resetHandler) {
+    CancelClickListener(final CategoryResetClickListener resetHandler) {
         this.resetHandler = resetHandler;
     }
 

@@ -366,7 +366,7 @@ public class CategoryActivity extends ListActivity {
         popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY , 10, pH+10);
         
         Button reset = (Button) popupView.findViewById(IdRes.resetProgressButton);
-        reset.setOnClickListener(new ResetClickListener2(this, popupWindow));
+        reset.setOnClickListener(new CategoryResetClickListener(this, popupWindow));
     }
 
     public void startQuiz(View v) {

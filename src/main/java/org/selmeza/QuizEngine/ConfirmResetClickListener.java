@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * selected item.
  */
 class ConfirmResetClickListener implements DialogInterface.OnClickListener {
-    final ResetClickListener2 resetHandler;
+    final CategoryResetClickListener resetHandler;
 
-    ConfirmResetClickListener(final ResetClickListener2 resetHandler) {
+    ConfirmResetClickListener(final CategoryResetClickListener resetHandler) {
         this.resetHandler = resetHandler;
     }
 

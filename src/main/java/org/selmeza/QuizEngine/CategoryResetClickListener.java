@@ -8,12 +8,12 @@ import android.widget.PopupWindow;
  * Asks for confirmation before wiping stored results. The dialog cannot be dismissed by touching
  * outside it.
  */
-class ResetClickListener2 implements View.OnClickListener {
+class CategoryResetClickListener implements View.OnClickListener {
     final CategoryActivity activity;
 
     final PopupWindow popup;
 
-    ResetClickListener2(final CategoryActivity activity, final PopupWindow popup) {
+    CategoryResetClickListener(final CategoryActivity activity, final PopupWindow popup) {
         this.activity = activity;
         this.popup = popup;
     }

@@ -94,7 +94,7 @@ public class AttemptsActivity extends ListActivity {
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
     // attempt.resultId is the key passed to getResultById.
-    ScoreRecord attempt = (ScoreRecord) attempts.get(position);
+    ScoreRecord attempt = attempts.get(position);
     ResultsDbHelper dbHelper = new ResultsDbHelper(context);
     dbHelper.openDatabase();
     ResultRecord attemptRecord = dbHelper.getResultById(attempt.resultId);

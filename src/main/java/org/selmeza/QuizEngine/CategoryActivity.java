@@ -5,6 +5,7 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -312,7 +313,7 @@ public class CategoryActivity extends ListActivity {
         popupWindow.setHeight((int) context.getResources().getDimension(DimenRes.SIL_LayoutHeight));
         popupWindow.setFocusable(true);
 
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int pH = (int) context.getResources().getDimension(DimenRes.TitleBarHeight);
 
         popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, 293, pH+10);
@@ -360,7 +361,7 @@ public class CategoryActivity extends ListActivity {
         popupWindow.setHeight((int) context.getResources().getDimension(DimenRes.SIL_LayoutHeight));
         popupWindow.setFocusable(true);
 
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int pH = (int) context.getResources().getDimension(DimenRes.TitleBarHeight);
 
         popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY , 10, pH+10);

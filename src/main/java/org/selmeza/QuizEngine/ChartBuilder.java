@@ -95,7 +95,7 @@ public class ChartBuilder {
 	 * fillSeries throws.
 	 */
 	public void setData(List dataPoints) {
-		xAxis = new double[(int)((double[])dataPoints.get(0)).length];
+		xAxis = new double[((double[]) dataPoints.get(0)).length];
 		
 		for (int i = 0; i < xAxis.length; i++) {
 			xAxis[i] = i;

@@ -1,7 +1,6 @@
 package org.selmeza.QuizEngine;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 class ChooseSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final PhoneDetailsActivity activity;
@@ -20,12 +19,9 @@ class ChooseSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		if (progress <= this.activity.freeQuestions) {
 			progress = this.activity.freeQuestions;
 		}
-		TextView tempTextView = this.activity.chooseLabel;
-		String str = this.activity.context
-				.getString(R.string.SQVC_String_ChooseLabelText);
-		tempTextView
-				.setText(String.format("%s %d/%d", str, Integer.valueOf(progress),
-						Integer.valueOf(this.activity.maxQuestions)));
+		this.activity.chooseLabel.setText(String.format("%s %d/%d",
+				this.activity.context.getString(R.string.SQVC_String_ChooseLabelText),
+				progress, this.activity.maxQuestions));
 
 		// The bar itself isn't moved back, so its position can show less than questionCount.
 		this.activity.questionCount = progress;

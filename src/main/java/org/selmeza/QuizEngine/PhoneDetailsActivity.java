@@ -110,7 +110,7 @@ public class PhoneDetailsActivity extends Activity {
 
         ResultsDbHelper rdh = new ResultsDbHelper(context);
         rdh.openDatabase();
-        java.util.List<double[]> data = rdh.getQuizResultCounts(quiz.key);
+        List<double[]> data = rdh.getQuizResultCounts(quiz.key);
         rdh.close();
 
         graph = new ChartBuilder();

@@ -67,7 +67,7 @@ public class PhoneMasterActivity extends ListActivity
 		
 		setContentView(LayoutRes.phone_master_layout);
 		
-		prefs 		= getPreferences(0);
+		prefs 		= getPreferences(MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		saveValidLicense();

@@ -102,7 +102,7 @@ public class QuestionAdapter extends BaseAdapter
 		if(position == 0)
 			return question.text;
 		
-		FlagRecord option = (FlagRecord) question.options.get(position - 1);	
+		FlagRecord option = question.options.get(position - 1);	
 		return option.title;
 	}
 
@@ -326,7 +326,7 @@ public class QuestionAdapter extends BaseAdapter
 				convertView.setTag(holder);
 			}
 			
-			FlagRecord option = (FlagRecord) question.options.get(position - 1);	
+			FlagRecord option = question.options.get(position - 1);	
 			holder.title.setTypeface(typeface);
 			
 			if(useWebView)

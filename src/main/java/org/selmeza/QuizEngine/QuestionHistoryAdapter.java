@@ -45,7 +45,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 		
 		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");
 		
-		hasExplanation = question.explanation.length() > 0 ? true : false;
+		hasExplanation = question.explanation.length() > 0;
 		// One header row for stats and one for the question, plus one more when an explanation
 		// exists.
 		headerCount = hasExplanation ? 3 : 2;
@@ -86,7 +86,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 		} else {
 		
 			// The explanation position would index past the end of the options list.
-			return ((FlagRecord) question.options.get(position - 2)).title;
+			return question.options.get(position - 2).title;
 			
 		} 
 	}
@@ -255,7 +255,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 
             }
 		
-        } else if (hasExplanation == true && position == getCount() - 1) {
+        } else if (hasExplanation && position == getCount() - 1) {
         	
         	AnswerViewHolder holder  = null;
             
@@ -325,7 +325,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
             }
 			
             holder.title.setTypeface(typeface);
-            FlagRecord rec = (FlagRecord) question.options.get(position - 2);
+            FlagRecord rec = question.options.get(position - 2);
             
             if (useWebView) {
         		
@@ -344,18 +344,18 @@ public class QuestionHistoryAdapter extends BaseAdapter {
             
         	// Later checks override earlier ones, so correct wins over selected for the
         	// background.
-        	if (rec.selected == false) {
+        	if (!rec.selected) {
 
         		view.setBackgroundColor(context.getResources().getColor(ColorResources.QVC_AnswerCellBackground));
             }
             
-        	if (rec.selected == true) {
+        	if (rec.selected) {
         		
         		view.setBackgroundColor(context.getResources().getColor(ColorResources.RDVC_IncorrectAnswerBackground));
         	
         	}
         	
-            if (rec.correct == true) {
+            if (rec.correct) {
             	
             	view.setBackgroundColor(context.getResources().getColor(ColorResources.RDVC_CorrectAnswerBackground));
             	

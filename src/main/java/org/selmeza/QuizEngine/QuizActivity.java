@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
@@ -122,9 +121,6 @@ public class QuizActivity extends ListActivity
 		}
 		else
 		{
-			DisplayMetrics metricsB 	= getResources().getDisplayMetrics();
-			float widthDp 				= metricsB.widthPixels / metricsB.density;
-			
 			RelativeLayout.LayoutParams params	= 	(RelativeLayout.LayoutParams) explainPopup.getLayoutParams();
 			
 			
@@ -364,8 +360,8 @@ public class QuizActivity extends ListActivity
 			
 			for(int i = 0; i < question.options.size(); i++)
 			{
-				FlagRecord fr = (FlagRecord) question.options.get(i);
-				fr.selected 	= false;
+				FlagRecord option = question.options.get(i);
+				option.selected 	= false;
 			}
 		}
 		
@@ -373,9 +369,9 @@ public class QuizActivity extends ListActivity
 		{
 			question.answered 	= true;
 			
-			((FlagRecord) question.options.get(position - 1)).selected = true;
+			question.options.get(position - 1).selected = true;
 			
-			question.status		= ((FlagRecord) question.options.get(position - 1)).correct? QuestionState.CORRECT: QuestionState.INCORRECT;
+			question.status		= question.options.get(position - 1).correct? QuestionState.CORRECT: QuestionState.INCORRECT;
 		}
 				
 		nextQuestion(v);
@@ -446,8 +442,8 @@ public class QuizActivity extends ListActivity
 		question.answered										= false;
 		for(int i = 0; i < question.options.size(); i++)
 		{
-			FlagRecord fr = (FlagRecord) question.options.get(i);
-			fr.selected 	= false;
+			FlagRecord option = question.options.get(i);
+			option.selected 	= false;
 		}
 		
 		adapter.showAnswer();

@@ -403,7 +403,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 			    	option.reason = remapChars(cursor.getString(i+1), keyMapOther);
 			    	// correctIndex is a 1-based slot number, so a skipped pair does not shift
 			    	// which option is correct; a non-numeric value throws.
-			    	option.correct = Integer.valueOf(question.correctIndex).intValue() == index ? true : false;
+			    	option.correct = Integer.parseInt(question.correctIndex) == index;
 			    	options.add(option);
 		    	}
 		    	

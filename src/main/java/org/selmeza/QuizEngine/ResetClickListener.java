@@ -16,14 +16,14 @@ class ResetClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		AlertDialog.Builder tempBuilder = new AlertDialog.Builder(this.activity.context);
-		tempBuilder.setTitle("Reset Alert!");
-		tempBuilder.setMessage("Do you really want to Reset the Progress ?")
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity.context);
+		alertDialogBuilder.setTitle("Reset Alert!");
+		alertDialogBuilder.setMessage("Do you really want to Reset the Progress ?")
 				.setCancelable(false)
 				.setPositiveButton("Yes", new ResetConfirmListener(this))
 				.setNegativeButton("No", new ResetCancelListener(this));
 
-		AlertDialog alertDialog = tempBuilder.create();
+		AlertDialog alertDialog = alertDialogBuilder.create();
 		alertDialog.show();
 	}
 }

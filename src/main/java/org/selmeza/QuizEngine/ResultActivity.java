@@ -204,12 +204,11 @@ public class ResultActivity extends Activity {
 
 			// correctIndex holds a 1-based correct answer number as text; the upload wants it 0-based, so
 			// "3" is sent as "2". Text that is not a number throws NumberFormatException.
-			correctIndexes.add(String.valueOf(Integer.valueOf(r.correctIndex)
-					.intValue() - 1));
+			correctIndexes.add(String.valueOf(Integer.parseInt(r.correctIndex) - 1));
 			timesTaken.add(String.valueOf(r.timeSpent));
 
 			List answerText = new ArrayList<>();
-			for (FlagRecord a : (ArrayList<FlagRecord>) r.options) {
+			for (FlagRecord a : r.options) {
 				answerText.add(a.title);
 			}
 			// Joins each question's options with the literal "<a>", so for example "Red<a>Blue"
@@ -244,8 +243,8 @@ public class ResultActivity extends Activity {
 			// can end up longer than the question count.
 			if (r.answered) {
 				int index = 0;
-				for (FlagRecord a : (ArrayList<FlagRecord>) r.options) {
-					if (a.selected == true) {
+				for (FlagRecord a : r.options) {
+					if (a.selected) {
 						selectedAnswerIndexes.add(index);
 						selectedIndexes.add(String.valueOf(index));
 					}
@@ -299,8 +298,8 @@ public class ResultActivity extends Activity {
 		// dropped.
 		resultTimeTaken.setText(String.format(
 				"%02d:%02d",
-				Integer.valueOf((int) (timeTaken / 60.0)),
-				Integer.valueOf((int) (timeTaken % 60.0))));
+				(int) (timeTaken / 60.0),
+				(int) (timeTaken % 60.0)));
 
 		GridView gridView = (GridView) findViewById(R.id.RVC_ResultGrid);
 		int numColumns = gridView.getNumColumns();

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ResultGridAdapter extends BaseAdapter {
@@ -38,7 +37,7 @@ public class ResultGridAdapter extends BaseAdapter {
 		Question item = (Question)results.get(index);
 		FlagRecord selected = new FlagRecord();
 			
-		for (FlagRecord each: (ArrayList<FlagRecord>) item.options) {
+		for (FlagRecord each: item.options) {
 			if (each.selected)
 				selected = each;
 		}

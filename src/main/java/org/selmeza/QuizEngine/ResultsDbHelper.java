@@ -547,7 +547,7 @@ public class ResultsDbHelper extends SQLiteOpenHelper {
     		Cursor cursor_5 = myDataBase.rawQuery(query_5, null);
     		cursor_5.moveToFirst();
     		
-    		Double total_time = 00.0;
+    		Double total_time = 0.0;
     		
     		while (!cursor_5.isAfterLast()) {
     			

@@ -185,14 +185,14 @@ public class AttemptsActivity extends ListActivity {
     quiz.questions = questionIds;
 
     // Launch the Result screen ...
-    Intent activity = new Intent(context, ResultActivity.class);
+    Intent intent = new Intent(context, ResultActivity.class);
     // State for the next screen is passed through SharedState and set before it starts.
     SharedState.currentQuiz = quiz;
     SharedState.results = questions;
     SharedState.categoryName = quiz.title;
     SharedState.sharedUrl = attemptRecord.sharedUrl;
     SharedState.resultSaved = true;
-    startActivity(activity);
+    startActivity(intent);
   }
 
   //***********************************************************************************

@@ -65,7 +65,7 @@ public class CategoryActivity extends ListActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
-    private ChartBuilder graphView;
+    private ChartBuilder graph;
     GraphicalView chart;
 
 
@@ -174,7 +174,7 @@ public class CategoryActivity extends ListActivity {
         adapter = new CategoryAdapter(this, categories);
         setListAdapter(adapter);
 
-        graphView = new ChartBuilder();
+        graph = new ChartBuilder();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class CategoryActivity extends ListActivity {
             List<double[]> data = rdh.getQuizResultCounts(selectedQuiz.key);
             rdh.close();
 
-            graphView.setData(data);
-            chart = graphView.buildChart(context);
+            graph.setData(data);
+            chart = graph.buildChart(context);
 
             FlipAnimation showVerse = new FlipAnimation(0, -90, 384, 0, 0, true);
             showVerse.setDuration(300);

@@ -12,11 +12,11 @@ import java.util.List;
 class CategoryAnimationListener implements Animation.AnimationListener {
     final CategoryActivity activity;
 
-    final List items;
+    final List data;
 
-    CategoryAnimationListener(final CategoryActivity activity, List items) {
+    CategoryAnimationListener(final CategoryActivity activity, List data) {
         this.activity = activity;
-        this.items = items;
+        this.data = data;
     }
 
     @Override
@@ -42,7 +42,7 @@ class CategoryAnimationListener implements Animation.AnimationListener {
         activity.graphContainer.addView(activity.chart);
         // History needs more than one recorded point in the first series. With one point or none
         // the button is disabled and dimmed.
-        if (((double[]) items.get(0)).length > 1) {
+        if (((double[]) data.get(0)).length > 1) {
             activity.historyButton.setEnabled(true);
             activity.historyButton.setAlpha(1.0f);
         } else {

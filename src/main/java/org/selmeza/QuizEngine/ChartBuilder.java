@@ -59,14 +59,14 @@ public class ChartBuilder {
 		
 		// The x window shows the last 12 points. With 30 points it shows 18 to 30, and with fewer
 		// than 12 it shows 0 to 12.
-		renderer.a(((double[]) pullIndex.get(0)).length < 12 ? 0.0 : ((double[]) pullIndex.get(0)).length - 12);
-        renderer.b(((double[]) pullIndex.get(0)).length < 12 ? 12.0 : ((double[]) pullIndex.get(0)).length);
+		renderer.a(((double[]) yValues.get(0)).length < 12 ? 0.0 : ((double[]) yValues.get(0)).length - 12);
+        renderer.b(((double[]) yValues.get(0)).length < 12 ? 12.0 : ((double[]) yValues.get(0)).length);
 		renderer.c(0.0);
 		renderer.d(40.0);
 		// The pan and zoom limits cover at least 20 points on x, or all points if there are more,
 		// and -5 to 70 on y.
-		renderer.a(new double[] { 0, ((double[]) pullIndex.get(0)).length < 20 ? 20 : (double) ((double[]) pullIndex.get(0)).length, -5, 70 });
-		renderer.b(new double[] { 0, ((double[]) pullIndex.get(0)).length < 20 ? 20 : (double) ((double[]) pullIndex.get(0)).length, -5, 70 });
+		renderer.a(new double[] { 0, ((double[]) yValues.get(0)).length < 20 ? 20 : (double) ((double[]) yValues.get(0)).length, -5, 70 });
+		renderer.b(new double[] { 0, ((double[]) yValues.get(0)).length < 20 ? 20 : (double) ((double[]) yValues.get(0)).length, -5, 70 });
 
 		renderer.i(true);
 		renderer.f(false);
@@ -78,7 +78,7 @@ public class ChartBuilder {
 
 		renderer.a(new int[] { 30, 50, 30, 20 });
 		
-		return a_2.a(context, createSeries(titles, xValues, pullIndex), renderer);
+		return a_2.a(context, createSeries(titles, xValues, yValues), renderer);
 	}
 	
 	protected org.achartengine.c.d createRenderer(final int[] colors, final org.achartengine.a.e[] styles) {
@@ -88,7 +88,7 @@ public class ChartBuilder {
 	}
 
 	double[] xAxis;
-	List pullIndex;
+	List yValues;
 	
 	/**
 	 * The first list entry sets the x length. Every y array must be at least that long, or
@@ -100,7 +100,7 @@ public class ChartBuilder {
 		for (int i = 0; i < xAxis.length; i++) {
 			xAxis[i] = i;
 		}
-		this.pullIndex = dataPoints;
+		this.yValues = dataPoints;
 	}
 
 	protected void fillSeries(org.achartengine.b.c dataset, final String[] titles, final List xValues, final List yValues, final int scale) {

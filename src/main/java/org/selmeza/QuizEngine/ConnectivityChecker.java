@@ -18,12 +18,12 @@ public class ConnectivityChecker extends AsyncTask<Void, Void, Boolean> {
 	private int port;
 	private Context context;
 	
-	public ConnectivityChecker(Context c, String host, int port, ConnectionListener objective) {
+	public ConnectivityChecker(Context c, String host, int port, ConnectionListener listener) {
 		super();
 		context = c.getApplicationContext();
 		this.host = host;
 		this.port = port;
-		callback = objective;
+		callback = listener;
 	}
 
 	private InetAddress resolveHost(String hostname) {

@@ -27,21 +27,21 @@ public class LessonActivity extends Activity {
         setContentView(LayoutRes.lesson_layout);
     
         if (SharedState.isPhone) {
-            RelativeLayout titleView = (RelativeLayout) findViewById(IdRes.LVC_MainLayout);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) titleView.getLayoutParams();
+            RelativeLayout mainLayout = (RelativeLayout) findViewById(IdRes.LVC_MainLayout);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-            titleView.setLayoutParams(params);
+            mainLayout.setLayoutParams(params);
         }
 
         Typeface font_reg = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf"); 
-        String lessonName = SharedState.lessonKey;
+        String lessonKey = SharedState.lessonKey;
         
         TextView chapterTitle = (TextView) findViewById(IdRes.LVC_ViewTitle);
         chapterTitle.setTypeface(font_reg);
 
         WebView lessonView = (WebView) findViewById(IdRes.LVC_WebView);
-        lessonView.loadUrl("file:///android_asset/lessons/"+lessonName);
+        lessonView.loadUrl("file:///android_asset/lessons/"+lessonKey);
     }
 
     @Override

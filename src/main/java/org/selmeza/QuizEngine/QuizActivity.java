@@ -226,11 +226,11 @@ public class QuizActivity extends ListActivity
 		if(SharedState.isPhone)
 		{
 			/* Remove margins (additional theme) */
-			RelativeLayout l 								= (RelativeLayout) findViewById(IdRes.quizMainLayout);
-			FrameLayout.LayoutParams layoutParams			= (FrameLayout.LayoutParams)l.getLayoutParams();
+			RelativeLayout mainLayout 						= (RelativeLayout) findViewById(IdRes.quizMainLayout);
+			FrameLayout.LayoutParams layoutParams			= (FrameLayout.LayoutParams)mainLayout.getLayoutParams();
 			layoutParams.width								= RelativeLayout.LayoutParams.MATCH_PARENT;
 			layoutParams.height								= RelativeLayout.LayoutParams.MATCH_PARENT;
-			l.setLayoutParams(layoutParams);
+			mainLayout.setLayoutParams(layoutParams);
 		}
 		
 		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/colab_light.otf");

@@ -19,10 +19,10 @@ class QuizTickRunnable implements Runnable {
 			}
 			// Converts ticks to seconds for display. The division is done before rounding, so it
 			// depends on the numeric types of these fields.
-			int i = Math.round(this.activity.timeLeft
+			int secondsLeft = Math.round(this.activity.timeLeft
 					/ this.activity.ticksPerSecond);
-			int j = this.activity.timeLimit / this.activity.ticksPerSecond;
-			this.activity.adapter.updateTimer(i, j);
+			int totalSeconds = this.activity.timeLimit / this.activity.ticksPerSecond;
+			this.activity.adapter.updateTimer(secondsLeft, totalSeconds);
 			this.activity.timeLeft--;
 		}
 	}

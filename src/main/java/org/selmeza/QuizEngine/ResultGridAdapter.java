@@ -19,7 +19,7 @@ public class ResultGridAdapter extends BaseAdapter {
 	private List results;
 	private Typeface font;
 	
-	public ResultGridAdapter(Context c, List records, int position) {
+	public ResultGridAdapter(Context c, List records, int numColumns) {
 		context = c;
 		inflater = LayoutInflater.from(context);
 		results = records;

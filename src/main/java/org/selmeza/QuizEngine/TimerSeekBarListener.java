@@ -24,9 +24,9 @@ class TimerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			progress = 10;
 		}
 		this.progressValue = progress;
-		int i = progress / 60;
-		int j = progress % 60;
-		this.timerLabel.setText(String.valueOf(i) + "min " + j + "sec");
+		int mins = progress / 60;
+		int secs = progress % 60;
+		this.timerLabel.setText(mins + "min " + secs + "sec");
 	}
 
 	@Override

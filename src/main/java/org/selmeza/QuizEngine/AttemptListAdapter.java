@@ -50,36 +50,36 @@ public class AttemptListAdapter extends BaseAdapter {
 		} else {
 			convertView = inflater.inflate(LayoutRes.attempt_cell, parent, false);
 			grid = new ChapterViewHolder();
-			grid.container = (RelativeLayout) convertView.findViewById(IdRes.attemptsHeader);
-			grid.title = (TextView) convertView.findViewById(IdRes.attemptsHeaderTitle);
-			grid.subtitle = (TextView) convertView.findViewById(IdRes.attemptIndex);
-			grid.countText = (TextView) convertView.findViewById(IdRes.attemptsScore);
-			grid.progressText = (TextView) convertView.findViewById(IdRes.attemptsTimeTaken);
-			grid.keyText = (TextView) convertView.findViewById(IdRes.attemptsTotalQuestions);
+			grid.header = (RelativeLayout) convertView.findViewById(IdRes.attemptsHeader);
+			grid.date = (TextView) convertView.findViewById(IdRes.attemptsHeaderTitle);
+			grid.attemptNumber = (TextView) convertView.findViewById(IdRes.attemptIndex);
+			grid.score = (TextView) convertView.findViewById(IdRes.attemptsScore);
+			grid.timeTaken = (TextView) convertView.findViewById(IdRes.attemptsTimeTaken);
+			grid.totalQuestions = (TextView) convertView.findViewById(IdRes.attemptsTotalQuestions);
 			convertView.setTag(grid);
 		}
 		
 		ScoreRecord item = (ScoreRecord) getItem(position);
 		
 		if (item.active) {
-			grid.container.setVisibility(View.VISIBLE);
-			grid.title.setTypeface(font);
-			grid.title.setText(item.date);
+			grid.header.setVisibility(View.VISIBLE);
+			grid.date.setTypeface(font);
+			grid.date.setText(item.date);
 		} else {
-			grid.container.setVisibility(View.GONE);
+			grid.header.setVisibility(View.GONE);
 		}
 		
-		grid.subtitle.setTypeface(font);
-		grid.subtitle.setText(String.valueOf(item.attemptNumber));
+		grid.attemptNumber.setTypeface(font);
+		grid.attemptNumber.setText(String.valueOf(item.attemptNumber));
 		
-		grid.countText.setTypeface(font);
-		grid.countText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_Score),item.correctCount));
+		grid.score.setTypeface(font);
+		grid.score.setText(String.format("%s %d",context.getString(StringRes.AVC_String_Score),item.correctCount));
 		
-		grid.progressText.setTypeface(font);
-		grid.progressText.setText(String.format("%s %02d:%02d",context.getString(StringRes.AVC_String_TimeTaken),item.minutes,item.seconds));
+		grid.timeTaken.setTypeface(font);
+		grid.timeTaken.setText(String.format("%s %02d:%02d",context.getString(StringRes.AVC_String_TimeTaken),item.minutes,item.seconds));
 		
-		grid.keyText.setTypeface(font);
-		grid.keyText.setText(String.format("%s %d",context.getString(StringRes.AVC_String_TotalQuestions),item.totalQuestions));
+		grid.totalQuestions.setTypeface(font);
+		grid.totalQuestions.setText(String.format("%s %d",context.getString(StringRes.AVC_String_TotalQuestions),item.totalQuestions));
 		
 		return convertView;
 	}

@@ -4,19 +4,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Cached views for a chapter row.
+ * Cached views for an attempt row.
  */
 class ChapterViewHolder {
 
-    TextView title;
+    TextView date;
 
-    TextView subtitle;
+    TextView attemptNumber;
 
-    TextView countText;
+    TextView score;
 
-    TextView progressText;
+    TextView timeTaken;
 
-    TextView keyText;
+    TextView totalQuestions;
 
-    RelativeLayout container;
+    RelativeLayout header;
 }

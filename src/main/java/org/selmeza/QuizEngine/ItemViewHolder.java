@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Keeps a list row's views so they don't have to be looked up again.
  */
 class ItemViewHolder {
-	ImageView iconView;
-	TextView subtitleView;
-	TextView titleView;
+	ImageView checkMarkView;
+	TextView numberView;
+	TextView timeTakenView;
 }

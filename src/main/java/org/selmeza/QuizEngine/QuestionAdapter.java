@@ -157,9 +157,9 @@ public class QuestionAdapter extends BaseAdapter
 			{
 				convertView = inflater.inflate(LayoutRes.question_cell, parent, false);
 				holder = new ResultViewHolder();
-				holder.badge = (ImageView) convertView.findViewById(IdRes.QVC_QuestionImage);
-				holder.detail = (TextView) convertView.findViewById(IdRes.QVC_QuestionNumber);
-				holder.label = (TextView) convertView.findViewById(IdRes.QVC_QuestionPrompt);
+				holder.image = (ImageView) convertView.findViewById(IdRes.QVC_QuestionImage);
+				holder.number = (TextView) convertView.findViewById(IdRes.QVC_QuestionNumber);
+				holder.prompt = (TextView) convertView.findViewById(IdRes.QVC_QuestionPrompt);
 				holder.title = (TextView) convertView.findViewById(IdRes.QVC_QuestionText);
 				holder.content = (WebView) convertView.findViewById(IdRes.QVC_QuestionWebView);
 				// The WebView must not take clicks or focus, otherwise it would swallow taps meant
@@ -174,8 +174,8 @@ public class QuestionAdapter extends BaseAdapter
 				convertView.setTag(holder);
 			}
 
-			holder.detail.setTypeface(typeface);
-			holder.label.setTypeface(typeface);
+			holder.number.setTypeface(typeface);
+			holder.prompt.setTypeface(typeface);
 			// timerView is only assigned when a new question cell is inflated; a recycled cell
 			// relies on the earlier assignment.
 			timerView.setTypeface(typeface);
@@ -190,7 +190,7 @@ public class QuestionAdapter extends BaseAdapter
 				try (InputStream stream = context.getAssets().open(assetPath))
 				{
 					drawable = Drawable.createFromStream(stream, null);
-					holder.badge.setImageDrawable(drawable);
+					holder.image.setImageDrawable(drawable);
 				} 
 				catch (IOException e) 
 				{
@@ -200,13 +200,13 @@ public class QuestionAdapter extends BaseAdapter
 			}
 			else
 			{
-				holder.badge.setImageDrawable(null);
+				holder.image.setImageDrawable(null);
 			}
 			 
 			// Questions are numbered from one and padded to two digits: index 4 shows "05".
 			value = String.format("%02d", questionIndex + 1);
-			holder.detail.setText(value);
-			holder.label.setText(question.prompt);
+			holder.number.setText(value);
+			holder.prompt.setText(question.prompt);
 			
 			if(useWebView)
 			{

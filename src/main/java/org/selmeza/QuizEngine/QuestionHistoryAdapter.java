@@ -131,11 +131,11 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			
 				holder = new StatsViewHolder();
 			
-				holder.title = (TextView) view.findViewById(IdRes.qhc_correctAnswer);
-				holder.subtitle = (TextView) view.findViewById(IdRes.qhc_incorrectAnswer);
-				holder.value = (TextView) view.findViewById(IdRes.qhc_revealedAnswer);
-				holder.label = (TextView) view.findViewById(IdRes.qhc_skippedAnswer);
-				holder.footer = (TextView) view.findViewById(IdRes.qhc_avgTimeTaken);
+				holder.correct = (TextView) view.findViewById(IdRes.qhc_correctAnswer);
+				holder.incorrect = (TextView) view.findViewById(IdRes.qhc_incorrectAnswer);
+				holder.revealed = (TextView) view.findViewById(IdRes.qhc_revealedAnswer);
+				holder.skipped = (TextView) view.findViewById(IdRes.qhc_skippedAnswer);
+				holder.averageTime = (TextView) view.findViewById(IdRes.qhc_avgTimeTaken);
 				view.setTag(holder);
 			
 			}
@@ -148,11 +148,11 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 	        resultsDbHelper.close();
 		
 	        // Numbers are padded to two digits, for example 5 becomes "05".
-	        holder.title.setText(String.format("%02d", data.correct));
-			holder.subtitle.setText(String.format("%02d", data.incorrect));
-			holder.value.setText(String.format("%02d", data.revealed));
-			holder.label.setText(String.format("%02d", data.skipped));
-			holder.footer.setText(String.format("%.2f", data.averageTime));
+	        holder.correct.setText(String.format("%02d", data.correct));
+			holder.incorrect.setText(String.format("%02d", data.incorrect));
+			holder.revealed.setText(String.format("%02d", data.revealed));
+			holder.skipped.setText(String.format("%02d", data.skipped));
+			holder.averageTime.setText(String.format("%.2f", data.averageTime));
 			
 		} else if (position == 1) {
 			
@@ -168,10 +168,10 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			
 				holder = new ResultViewHolder();
 			
-			holder.badge = (ImageView) view.findViewById(IdRes.rdqc_QuestionImage);
-			holder.detail = (TextView) view.findViewById(IdRes.rdqc_QuestionNumber);
-			holder.label = (TextView) view.findViewById(IdRes.rdqc_QuestionPrompt);
-			holder.icon = (ImageView) view.findViewById(IdRes.rdqc_CheckMark);
+			holder.image = (ImageView) view.findViewById(IdRes.rdqc_QuestionImage);
+			holder.number = (TextView) view.findViewById(IdRes.rdqc_QuestionNumber);
+			holder.prompt = (TextView) view.findViewById(IdRes.rdqc_QuestionPrompt);
+			holder.checkMark = (ImageView) view.findViewById(IdRes.rdqc_CheckMark);
 			holder.title = (TextView) view.findViewById(IdRes.RDVC_QuestionText);
 			holder.content = (WebView) view.findViewById(IdRes.RDVC_QuestionWebView);
 			holder.content.setClickable(false);
@@ -184,30 +184,30 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 			
 			}
 		
-			holder.detail.setTypeface(typeface);
-			holder.label.setTypeface(typeface);
+			holder.number.setTypeface(typeface);
+			holder.prompt.setTypeface(typeface);
 			holder.title.setTypeface(typeface);
 		
 			switch (question.status) {
 		
 			case REVEALED:
-				holder.icon.setImageResource(DrawableRes.rd_revealed_mark);
+				holder.checkMark.setImageResource(DrawableRes.rd_revealed_mark);
 				break;
 			
 			case SKIPPED:
-				holder.icon.setImageResource(DrawableRes.rd_skipped_mark);
+				holder.checkMark.setImageResource(DrawableRes.rd_skipped_mark);
 				break;
 			
 			case CORRECT:
-				holder.icon.setImageResource(DrawableRes.rd_correct_mark);
+				holder.checkMark.setImageResource(DrawableRes.rd_correct_mark);
 				break;
 			
 			case INCORRECT:
-				holder.icon.setImageResource(DrawableRes.rd_incorrect_mark);
+				holder.checkMark.setImageResource(DrawableRes.rd_incorrect_mark);
 				break;
 			
 			default:
-				holder.icon.setImageResource(DrawableRes.rd_skipped_mark);
+				holder.checkMark.setImageResource(DrawableRes.rd_skipped_mark);
 				break;
 		
 			}
@@ -219,7 +219,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 				try (InputStream stream = context.getAssets().open(imgPath)) {
 					
 					Drawable d = Drawable.createFromStream(stream, null); 
-					holder.badge.setImageDrawable(d);
+					holder.image.setImageDrawable(d);
 					
 				} catch (IOException e) {
 
@@ -229,15 +229,15 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 				
 			} else {
 				
-				holder.badge.setImageDrawable(null);
+				holder.image.setImageDrawable(null);
 				
 			}
 		
 			// The constructor's questionPosition is 0-based and shown 1-based, for example 0
 			// becomes "01".
 			String formattedPosition = String.format("%02d", this.position + 1);
-			holder.detail.setText(formattedPosition);
-			holder.label.setText(question.prompt);
+			holder.number.setText(formattedPosition);
+			holder.prompt.setText(question.prompt);
 			
 			if (useWebView) {
 		

@@ -59,35 +59,35 @@ public class ResultGridAdapter extends BaseAdapter {
 		} else {
 			convertView = inflater.inflate(LayoutRes.result_tile, null);
 			grid = new ItemViewHolder();
-			grid.titleView = (TextView) convertView.findViewById(IdRes.resultTimeTaken);
-			grid.iconView = (ImageView) convertView.findViewById(IdRes.resultCheckMark);
-			grid.subtitleView = (TextView) convertView.findViewById(IdRes.resultQuestionNumber);
+			grid.timeTakenView = (TextView) convertView.findViewById(IdRes.resultTimeTaken);
+			grid.checkMarkView = (ImageView) convertView.findViewById(IdRes.resultCheckMark);
+			grid.numberView = (TextView) convertView.findViewById(IdRes.resultQuestionNumber);
 			convertView.setTag(grid);
 		}
 		
-		grid.titleView.setTypeface(font);
-		grid.subtitleView.setTypeface(font);
+		grid.timeTakenView.setTypeface(font);
+		grid.numberView.setTypeface(font);
 		
 		Question result = (Question)results.get(position);
-		grid.titleView.setText(String.format("%.2fs", result.timeSpent));
-		grid.subtitleView.setText(String.format("%02d",position + 1));
+		grid.timeTakenView.setText(String.format("%.2fs", result.timeSpent));
+		grid.numberView.setText(String.format("%02d",position + 1));
 		
 		switch (result.status) {
 
 			case CORRECT:
-				grid.iconView.setImageResource(DrawableRes.correct_checkmark);
+				grid.checkMarkView.setImageResource(DrawableRes.correct_checkmark);
 				break;
 			case INCORRECT:
-				grid.iconView.setImageResource(DrawableRes.wrong_checkmark);
+				grid.checkMarkView.setImageResource(DrawableRes.wrong_checkmark);
 				break;
 			case REVEALED:
-				grid.iconView.setImageResource(DrawableRes.revealed_checkmark);
+				grid.checkMarkView.setImageResource(DrawableRes.revealed_checkmark);
 				break;
 			case SKIPPED:
-				grid.iconView.setImageResource(DrawableRes.skipped_checkmark);
+				grid.checkMarkView.setImageResource(DrawableRes.skipped_checkmark);
 				break;
 			default:
-				grid.iconView.setImageResource(DrawableRes.skipped_checkmark);
+				grid.checkMarkView.setImageResource(DrawableRes.skipped_checkmark);
 
 		}
 		

@@ -13,10 +13,10 @@ class ResultViewHolder {
 
     WebView content;
 
-    TextView label;
+    TextView prompt;
 
-    TextView detail;
+    TextView number;
 
-    ImageView icon;
-    ImageView badge;
+    ImageView checkMark;
+    ImageView image;
 }

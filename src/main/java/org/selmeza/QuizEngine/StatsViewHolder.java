@@ -6,9 +6,9 @@ import android.widget.TextView;
  * Cached views for a stats row.
  */
 class StatsViewHolder {
-    TextView title;
-    TextView subtitle;
-    TextView value;
-    TextView label;
-    TextView footer;
+    TextView correct;
+    TextView incorrect;
+    TextView revealed;
+    TextView skipped;
+    TextView averageTime;
 }

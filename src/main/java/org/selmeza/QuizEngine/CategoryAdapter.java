@@ -142,19 +142,19 @@ public class CategoryAdapter extends BaseAdapter {
 
 		ResultsDbHelper db = new ResultsDbHelper(context);
 		db.openDatabase();
-		ArrayList previousRecords = db.getCorrectIds(item.key);
+		ArrayList correctIds = db.getCorrectIds(item.key);
 		db.close();				
 		
 		// The arc angle uses integer math: 7 correct of 20 gives 126 degrees. maxQuestions of 0
 		// throws.
-		float angle = 360 * previousRecords.size() / maxQuestions;
+		float angle = 360 * correctIds.size() / maxQuestions;
 		// The cap holds when more questions are recorded correct than the denominator.
 		if (angle > 360) {
 			angle = 360;
 		}
 		
 		// Percent also uses integer division: 7 of 20 gives 35.
-		int percent = 100 * previousRecords.size() / maxQuestions;
+		int percent = 100 * correctIds.size() / maxQuestions;
 		if (percent > 100) {
 			percent = 100;
 		}

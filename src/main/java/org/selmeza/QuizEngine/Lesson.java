@@ -27,7 +27,7 @@ class Lesson {
 
     String type;
 
-    String dateKey;
+    String detail;
 
     String subtitleText;
 

@@ -49,9 +49,9 @@ public class PhoneMasterActivity extends ListActivity
 		prefsEditor.commit();
 	}
 
-	public void openUrl(String fbUrl) {
+	public void openUrl(String url) {
 		
-		Uri uri		= Uri.parse(fbUrl);
+		Uri uri		= Uri.parse(url);
 		Intent intent	= new Intent(Intent.ACTION_VIEW, uri);
 	    startActivity(intent);
 	}

@@ -181,7 +181,7 @@ public class QuestionAdapter extends BaseAdapter
 			timerView.setTypeface(typeface);
 			holder.title.setTypeface(typeface);
 			
-			// question.image names the image asset; an empty value clears the badge so a recycled
+			// question.image names the image asset; an empty value clears the image so a recycled
 			// cell shows no stale image.
 			if(question.image.length() > 0)
 			{

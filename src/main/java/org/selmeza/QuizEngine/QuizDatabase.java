@@ -204,7 +204,7 @@ public class QuizDatabase extends SQLiteOpenHelper
 				}
 				
 				lesson.questionCount = cursorInner.getInt(3);
-				lesson.dateKey = cursorInner.getString(4);
+				lesson.detail = cursorInner.getString(4);
 				String innermostQuery;
 				// Without the full version each lesson is capped at the first ten question ids.
 				String limitQuery = SharedState.fullVersionPurchased ? "" : " LIMIT 10";

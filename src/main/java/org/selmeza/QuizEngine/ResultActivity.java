@@ -202,8 +202,9 @@ public class ResultActivity extends Activity {
 			questionTexts.add(r.text);
 			questionPrompts.add(r.prompt);
 
-			// correctIndex holds a 1-based correct answer number as text; the upload wants it 0-based, so
-			// "3" is sent as "2". Text that is not a number throws NumberFormatException.
+			// correctIndex holds a 1-based correct answer number as text; the upload wants it
+			// 0-based, so "3" is sent as "2". Text that is not a number throws
+			// NumberFormatException.
 			correctIndexes.add(String.valueOf(Integer.parseInt(r.correctIndex) - 1));
 			timesTaken.add(String.valueOf(r.timeSpent));
 
